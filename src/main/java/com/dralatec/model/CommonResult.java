@@ -12,6 +12,8 @@ public class CommonResult<T> implements Serializable {
     private String status;
     private String message;
     private List<T> data;
+    private String currentPage;
+    private String totalPage;
 
     public boolean resultSuccess() {
         return "200".equals(status);
@@ -39,5 +41,21 @@ public class CommonResult<T> implements Serializable {
 
     public void setData(List<T> data) {
         this.data = data;
+    }
+
+    public String getCurrentPage() {
+        return currentPage;
+    }
+
+    public void setCurrentPage(String currentPage) {
+        this.currentPage = currentPage;
+    }
+
+    public String getTotalPage() {
+        return totalPage;
+    }
+
+    public void setTotalPage(String totalPage) {
+        this.totalPage = totalPage;
     }
 }

@@ -12,7 +12,6 @@ import android.net.Uri;
 import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.provider.Settings;
-import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewCompat;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -37,11 +36,11 @@ public class AndroidUtil {
     }
 
     public static int getColor(Context context, int colorId) {
-        return ContextCompat.getColor(context, colorId);
+        return CompatUtil.getColor(context, colorId);
     }
 
     public static Drawable getDrawable(Context context, int drawableId) {
-        return ContextCompat.getDrawable(context, drawableId);
+        return CompatUtil.getDrawable(context, drawableId);
     }
 
     public static void setBackgroundDrawable(View view, Drawable drawable) {

@@ -1,0 +1,4 @@
+package com.dralatec.model;
+
+public class NoticeListResultModel {
+}
