@@ -60,7 +60,7 @@ public abstract class OkCallback<T> implements Callback {
     @Override
     public void onResponse(Call call, Response response) {
         // The code is read before parsing and is reused on both the success and failure paths.
-        int code = mParser.getCode();
+        int code = response.code();
         try {
             final T t = mParser.parseResponse(response);
             if (mRunUIThread) {
