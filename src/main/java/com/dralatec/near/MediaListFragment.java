@@ -34,7 +34,7 @@ import com.dralatec.widget.ProgressDialogHandle;
 import com.dralatec.widget.PullRefreshLayout;
 import com.dralatec.widget.swipemenulistview.SwipeMenu;
 import com.dralatec.widget.swipemenulistview.SwipeMenuListView;
-import com.quateno.permissionlibrary.CommonAlertDialog;
+import com.dralatec.widget.CommonAlertDialog;
 import com.quateno.permissionlibrary.util.PermissionDialogUtil;
 import com.quateno.permissionlibrary.util.PermissionUtil;
 import com.quateno.recordlibrary.utils.MediaUtil;

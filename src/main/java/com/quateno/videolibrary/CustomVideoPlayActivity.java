@@ -12,7 +12,7 @@ import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.JZVideoPlayerStandard;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;
-import com.quateno.permissionlibrary.CommonAlertDialog;
+import com.dralatec.widget.CommonAlertDialog;
 import com.quateno.permissionlibrary.util.PermissionDialogUtil;
 import com.quateno.permissionlibrary.util.PermissionUtil;
 

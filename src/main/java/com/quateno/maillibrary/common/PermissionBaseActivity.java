@@ -4,7 +4,7 @@ import android.Manifest;
 import android.os.Bundle;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;
-import com.quateno.permissionlibrary.CommonAlertDialog;
+import com.dralatec.widget.CommonAlertDialog;
 import com.quateno.permissionlibrary.util.PermissionDialogUtil;
 import com.quateno.permissionlibrary.util.PermissionUtil;
 

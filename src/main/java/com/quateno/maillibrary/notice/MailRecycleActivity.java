@@ -179,7 +179,7 @@ public class MailRecycleActivity extends BaseCommonActivity implements PullDownR
                             if (data == null || data.size() == 0) {
                                 // An empty load-more page ends paging by switching the list to
                                 // NOMORE.
-                                mBinding.pullDownRefresh.setCurrentState(PullDownRecyclerLayout.T.NOMORE);
+                                mBinding.pullDownRefresh.setCurrentState(PullDownRecyclerLayout.LoadState.NOMORE);
                                 mAdapter.loadEnd();
                             } else {
                                 mAdapter.setLoadMoreData(data);

@@ -111,7 +111,7 @@ public class NoticeListFragment extends BaseCommonFragment implements PullDownRe
         if (isAdded() && mBinding != null && mBinding.pullDownRefresh != null) {
             if (!mBinding.pullDownRefresh.isRefreshing()) {
                 mCurrentPage = 1;
-                mBinding.pullDownRefresh.setCurrentState(PullDownRecyclerLayout.T.NORMAL);
+                mBinding.pullDownRefresh.setCurrentState(PullDownRecyclerLayout.LoadState.NORMAL);
                 load(true);
             }
         }
@@ -174,7 +174,7 @@ public class NoticeListFragment extends BaseCommonFragment implements PullDownRe
                             break;
                         case LOAD:
                             if (list == null || list.size() == 0) {
-                                mBinding.pullDownRefresh.setCurrentState(PullDownRecyclerLayout.T.NOMORE);
+                                mBinding.pullDownRefresh.setCurrentState(PullDownRecyclerLayout.LoadState.NOMORE);
                                 mAdapter.loadEnd();
                             } else {
                                 mAdapter.setLoadMoreData(list);

@@ -67,7 +67,7 @@ public class ProReportListFragment extends BaseCommonFragment implements PullDow
         // Reloads from page 1 in NORMAL state so the response replaces every row, for example
         // after returning from AddReportActivity.
         mCurrentPage = 1;
-        mBinding.pullDownRefresh.setCurrentState(PullDownRecyclerLayout.T.NORMAL);
+        mBinding.pullDownRefresh.setCurrentState(PullDownRecyclerLayout.LoadState.NORMAL);
         load(true);
     }
 
@@ -161,7 +161,7 @@ public class ProReportListFragment extends BaseCommonFragment implements PullDow
                         case LOAD:
                             // An empty load-more page sets NOMORE and ends paging on the adapter.
                             if (list == null || list.size() == 0) {
-                                mBinding.pullDownRefresh.setCurrentState(PullDownRecyclerLayout.T.NOMORE);
+                                mBinding.pullDownRefresh.setCurrentState(PullDownRecyclerLayout.LoadState.NOMORE);
                                 mAdapter.loadEnd();
                             } else {
                                 mAdapter.setLoadMoreData(list);

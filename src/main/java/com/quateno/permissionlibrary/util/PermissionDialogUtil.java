@@ -3,7 +3,7 @@ package com.quateno.permissionlibrary.util;
 import android.content.Context;
 import android.view.View;
 
-import com.quateno.permissionlibrary.CommonAlertDialog;
+import com.dralatec.widget.CommonAlertDialog;
 
 public class PermissionDialogUtil {
 

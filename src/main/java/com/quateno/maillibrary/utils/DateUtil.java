@@ -1,0 +1,7 @@
+package com.quateno.maillibrary.utils;
+
+/**
+ * The mail library's name for the app's DateUtil.
+ */
+public class DateUtil extends com.dralatec.util.DateUtil {
+}
