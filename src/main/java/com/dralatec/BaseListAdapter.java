@@ -4,14 +4,26 @@ import android.content.Context;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
- * The base of the app's list adapters: the context, and images loaded by the image loader.
+ * The base of the app's list adapters: the context, and images loaded by the image loader with
+ * the place placeholder while they load or when they fail.
  */
 public abstract class BaseListAdapter extends BaseAdapter {
 
+    protected Context mContext;
+    protected DisplayImageOptions options = new DisplayImageOptions.Builder()
+            .showImageOnLoading(R.drawable.icon_default_place)
+            .showImageForEmptyUri(R.drawable.icon_default_place)
+            .showImageOnFail(R.drawable.icon_default_place)
+            .cacheInMemory(true)
+            .cacheOnDisk(true)
+            .build();
+
     public BaseListAdapter(Context context) {
+        mContext = context;
     }
 
     /** @return null; adapters whose rows stand for items give them */
@@ -26,6 +38,6 @@ public abstract class BaseListAdapter extends BaseAdapter {
     }
 
     public void displayImage(String imageUrl, ImageView imageView) {
-        ImageLoader.getInstance().displayImage(imageUrl, imageView);
+        ImageLoader.getInstance().displayImage(imageUrl, imageView, options);
     }
 }

@@ -15,6 +15,7 @@ public class WifiPlaceModel {
     private String wifiName;
     private String remarks;
     private String isUpdate;
+    private String createTime;
 
     public String getPlaceName() {
         return placeName;
@@ -118,5 +119,13 @@ public class WifiPlaceModel {
 
     public void setIsUpdate(String isUpdate) {
         this.isUpdate = isUpdate;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public void setCreateTime(String createTime) {
+        this.createTime = createTime;
     }
 }

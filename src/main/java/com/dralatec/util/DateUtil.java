@@ -14,6 +14,10 @@ public class DateUtil {
         return date == null ? "" : new SimpleDateFormat(pattern, Locale.getDefault()).format(date);
     }
 
+    public static String format(Date date) {
+        return str(date, DEFAULT_PATTERN);
+    }
+
     public static String format(Date date, String pattern) {
         return str(date, pattern);
     }

@@ -66,6 +66,10 @@ public class FinalDb {
         mDb.delete(checkTable(clazz), null, null);
     }
 
+    public <T> List<T> findAll(Class<T> clazz) {
+        return findAllByWhere(clazz, null, null);
+    }
+
     public <T> List<T> findAllByWhere(Class<T> clazz, String strWhere) {
         return findAllByWhere(clazz, strWhere, null);
     }
