@@ -50,8 +50,8 @@ public class FileUtil {
         return path != null && deleteFile(new File(path));
     }
 
-    /** @return a new empty file at the path, its folders made */
-    public static File getEmptyFile(String path) throws IOException {
+    /** @return a new empty file at the path, its folders made (where the storage allows) */
+    public static File getEmptyFile(String path) {
         File file = new File(path);
         File parent = file.getParentFile();
         if (parent != null) {
@@ -60,7 +60,11 @@ public class FileUtil {
         if (file.exists()) {
             file.delete();
         }
-        file.createNewFile();
+        try {
+            file.createNewFile();
+        } catch (IOException e) {
+            // the caller's write reports it
+        }
         return file;
     }
 

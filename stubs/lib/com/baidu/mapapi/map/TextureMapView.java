@@ -12,10 +12,11 @@ import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import com.baidu.mapapi.model.LatLng;
 
-public class TextureMapView extends View {
+public class TextureMapView extends FrameLayout {
 
     private final BaiduMap mMap;
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -24,6 +25,7 @@ public class TextureMapView extends View {
 
     public TextureMapView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setWillNotDraw(false);
         BitmapDescriptorFactory.setContext(context);
         mMap = new BaiduMap(this);
         mGestures = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
