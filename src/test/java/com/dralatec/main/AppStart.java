@@ -1,0 +1,61 @@
+package com.dralatec.main;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+
+/** What tests share to run the app from its start: the main looper, screenshots, next screens. */
+final class AppStart {
+
+    private AppStart() {
+    }
+
+    /** Runs the main looper (network answers arrive on it) until the condition holds. */
+    static boolean runUntil(BooleanSupplier condition, long timeoutMillis) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(30);
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** Starts the activity an activity has asked for. */
+    static <T extends Activity> T follow(Activity from, Class<T> expected) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertTrue("expected " + expected.getSimpleName() + " but got " + next,
+                next != null && expected.getName().equals(next.getComponent().getClassName()));
+        return Robolectric.buildActivity(expected, next).setup().get();
+    }
+
+    /** Saves a PNG of a window's view under target/screens/. */
+    static File screenshot(View root, String name) throws Exception {
+        root.measure(View.MeasureSpec.makeMeasureSpec(Math.max(root.getWidth(), 480), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(Math.max(root.getHeight(), 800), View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File out = new File("target/screens/" + name + ".png");
+        out.getParentFile().mkdirs();
+        try (OutputStream stream = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+        return out;
+    }
+}

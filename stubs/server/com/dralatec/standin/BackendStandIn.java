@@ -1,0 +1,423 @@
+// Stand-in for the app's backend (its several hosts are servers of their own that can't be had):
+// one program on 127.0.0.1 with the ports and DES key of src/main/assets/appConfig.properties,
+// working from its own data (stubs/server/data/seed.json, kept in memory). It serves
+//  - the domain lookup, naming its own hosts,
+//  - the form methods (params = DES of JSON; answers DES of the JSON model the caller parses),
+//  - proto over HTTP (PoliceRequest/PoliceResponse with DES bodies),
+//  - the gRPC MailService,
+//  - the login heartbeat: lines "HEARTBEAT token" answered "200", or "601" once another login of
+//    the same user replaced that token.
+// Started in-process by tests and the start command (start/close), or alone: run main.
+package com.dralatec.standin;
+
+import com.garbeto.proto.ProtoRequest;
+import com.garbeto.proto.ProtoResponse;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.protobuf.ByteString;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import io.grpc.Server;
+import io.grpc.netty.shaded.io.grpc.netty.NettyServerBuilder;
+
+import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URI;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+import java.util.Random;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+
+import javax.crypto.Cipher;
+
+public final class BackendStandIn implements AutoCloseable {
+
+    private static final Gson GSON = new Gson();
+    private static final String HOST = "127.0.0.1";
+
+    private final Store mStore;
+    private final Des mDes;
+    private final int mHttpPort;
+    private final int mGrpcPort;
+    private final int mHeartbeatPort;
+    private final HttpServer mHttp;
+    private final Server mGrpc;
+    private final ServerSocket mHeartbeat;
+    private final Map<String, String> mSmsCodes = new ConcurrentHashMap<>();
+    /** the heartbeat connections of each token */
+    private final Map<String, Socket> mHeartbeats = new ConcurrentHashMap<>();
+    private final Random mRandom = new Random();
+
+    private BackendStandIn(Properties config, Path seed) throws IOException {
+        mStore = Store.load(seed);
+        mDes = new Des(config.getProperty("DES_KEY"));
+        mHttpPort = URI.create(config.getProperty("GET_DOMAIN_NAME_URL_1")).getPort();
+        mGrpcPort = Integer.parseInt(config.getProperty("SERVER_GRPC_PORT"));
+        mHeartbeatPort = Integer.parseInt(config.getProperty("SERVER_HEARTBEAT_PORT"));
+
+        mHttp = HttpServer.create(new InetSocketAddress(HOST, mHttpPort), 0);
+        mHttp.createContext("/", this::handle);
+        mHttp.setExecutor(Executors.newCachedThreadPool());
+        mHttp.start();
+
+        mGrpc = NettyServerBuilder.forAddress(new InetSocketAddress(HOST, mGrpcPort))
+                .addService(new MailServiceStandIn(mStore)).build().start();
+
+        mHeartbeat = new ServerSocket(mHeartbeatPort, 50, InetAddress.getByName(HOST));
+        Thread accept = new Thread(this::acceptHeartbeats, "heartbeat-accept");
+        accept.setDaemon(true);
+        accept.start();
+    }
+
+    /** Starts on the setting's ports with the seed data, both found from the project folder. */
+    public static BackendStandIn start() throws IOException {
+        return start(Paths.get("src/main/assets/appConfig.properties"), Paths.get("stubs/server/data/seed.json"));
+    }
+
+    public static BackendStandIn start(Path config, Path seed) throws IOException {
+        Properties properties = new Properties();
+        try (InputStream in = Files.newInputStream(config)) {
+            properties.load(in);
+        }
+        return new BackendStandIn(properties, seed);
+    }
+
+    public int httpPort() {
+        return mHttpPort;
+    }
+
+    public int grpcPort() {
+        return mGrpcPort;
+    }
+
+    public int heartbeatPort() {
+        return mHeartbeatPort;
+    }
+
+    /** @return the SMS code last sent to a mobile number (the stand-in sends no SMS) */
+    public String smsCode(String mobile) {
+        return mSmsCodes.get(mobile);
+    }
+
+    @Override
+    public void close() {
+        mHttp.stop(0);
+        mGrpc.shutdownNow();
+        try {
+            mHeartbeat.close();
+        } catch (IOException ignored) {
+            // closing anyway
+        }
+        for (Socket socket : mHeartbeats.values()) {
+            closeQuietly(socket);
+        }
+    }
+
+    public static void main(String[] args) throws Exception {
+        BackendStandIn server = start();
+        System.out.println("backend stand-in: http " + server.httpPort() + ", grpc " + server.grpcPort()
+                + ", heartbeat " + server.heartbeatPort() + " on " + HOST + " (Ctrl-C stops it)");
+        Thread.currentThread().join();
+    }
+
+    // ---- HTTP ----
+
+    private void handle(HttpExchange exchange) throws IOException {
+        byte[] reply;
+        try {
+            byte[] body = readAll(exchange.getRequestBody());
+            String path = exchange.getRequestURI().getPath();
+            if (path.endsWith("/getIsecProtoData.htm")) {
+                reply = proto(body);
+            } else {
+                Map<String, String> form = form(new String(body, StandardCharsets.UTF_8));
+                String query = exchange.getRequestURI().getQuery();
+                String method = query != null && query.startsWith("method=") ? query.substring(7) : "";
+                reply = form(path, method, form).getBytes(StandardCharsets.UTF_8);
+            }
+        } catch (RuntimeException e) {
+            reply = ("bad request: " + e.getMessage()).getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(400, reply.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(reply);
+            }
+            return;
+        }
+        exchange.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");
+        exchange.sendResponseHeaders(200, reply.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(reply);
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    private static Map<String, String> form(String body) throws IOException {
+        Map<String, String> form = new HashMap<>();
+        for (String pair : body.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                form.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+        return form;
+    }
+
+    private JsonObject request(Map<String, String> form, String field) {
+        String sealed = form.get(field);
+        return sealed == null ? new JsonObject() : GSON.fromJson(mDes.open(sealed), JsonObject.class);
+    }
+
+    private static String text(JsonObject json, String key) {
+        return json.has(key) && !json.get(key).isJsonNull() ? json.get(key).getAsString() : "";
+    }
+
+    /** @return a CommonResult: status, message and data (a list) */
+    private static Map<String, Object> result(String status, String message, List<?> data) {
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("status", status);
+        result.put("message", message);
+        result.put("data", data);
+        return result;
+    }
+
+    private String sealed(Object answer) {
+        return mDes.seal(GSON.toJson(answer));
+    }
+
+    private String form(String path, String method, Map<String, String> form) {
+        if (path.endsWith("/domainName")) {
+            return domainName(request(form, "params"));
+        }
+        if (path.endsWith("/app_center/servlets/register")) {
+            JsonObject device = request(form, "contents");
+            Map<String, String> answer = new LinkedHashMap<>();
+            answer.put("result", device.has("system") ? "100" : "101");
+            answer.put("oid", UUID.nameUUIDFromBytes(GSON.toJson(device).getBytes(StandardCharsets.UTF_8)).toString());
+            return GSON.toJson(answer);
+        }
+        if (path.endsWith("/notifyPush/saveMobileToken.do")) {
+            return sealed(result("200", "success", Collections.emptyList()));
+        }
+        JsonObject params = request(form, "params");
+        switch (method) {
+            case "loginMember":
+                return sealed(login(params));
+            case "sendVerificationNote":
+            case "seekPassword":
+                return sealed(smsCode(params));
+            case "getUserInfo":
+                return sealed(userInfo(params));
+            case "getAllSystemBundInfo":
+                return sealed(platforms(params));
+            default:
+                return sealed(result("404", "method " + method + " is not served", Collections.emptyList()));
+        }
+    }
+
+    private String domainName(JsonObject request) {
+        String appType = text(request, "appType");
+        if (!Arrays.asList("yunjing", "wwb", "yunwen", "yiyun").contains(appType)) {
+            return mDes.seal(GSON.toJson(result("500", "unknown app type " + appType, null)));
+        }
+        String http = "http://" + HOST + ":" + mHttpPort;
+        String grpc = HOST + ":" + mGrpcPort;
+        Map<String, String> hosts = new LinkedHashMap<>();
+        for (String name : new String[]{"registerHost", "registerBakHost", "chargingHost", "pushHost", "messageHost",
+                "deviceHost", "logHost", "logBakHost", "adHost"}) {
+            hosts.put(name, http);
+        }
+        hosts.put("grpcHost", grpc);
+        hosts.put("mailHost", grpc);
+        hosts.put("cultureHost", grpc);
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("status", "200");
+        result.put("message", "success");
+        result.put("data", GSON.toJson(hosts));
+        return mDes.seal(GSON.toJson(result));
+    }
+
+    private Map<String, Object> login(JsonObject request) {
+        Map<String, Object> answer = new LinkedHashMap<>();
+        Store.User user = mStore.userByAccount(text(request, "account"));
+        if (user == null) {
+            answer.put("result", "208");
+        } else if (!user.password.equals(text(request, "password"))) {
+            answer.put("result", "207");
+        } else if (!user.enabled) {
+            answer.put("result", "220");
+        } else {
+            String old;
+            synchronized (mStore) {
+                old = user.token;
+                user.token = UUID.randomUUID().toString();
+            }
+            replaced(old);
+            answer.put("result", "200");
+            answer.put("uid", user.uid);
+            answer.put("edaId", user.edaId);
+            answer.put("userName", user.userName);
+            answer.put("mobile", user.mobile);
+            answer.put("token", user.token);
+            answer.put("systemIds", user.systemIds);
+            answer.put("heartbeatIp", HOST);
+            answer.put("heartbeatPort", mHeartbeatPort);
+        }
+        return answer;
+    }
+
+    private Map<String, Object> smsCode(JsonObject request) {
+        String mobile = text(request, "mobile");
+        String code = String.format("%06d", mRandom.nextInt(1_000_000));
+        mSmsCodes.put(mobile, code);
+        System.out.println("backend stand-in: SMS code for " + mobile + " is " + code);
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("result", "100");
+        return answer;
+    }
+
+    private Map<String, Object> userInfo(JsonObject request) {
+        Store.User user = mStore.userById(text(request, "userid"));
+        if (user == null) {
+            return result("600", "请重新登录", Collections.emptyList());
+        }
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("ownUnitId", user.ownUnitId);
+        info.put("ownUnitName", user.ownUnitName);
+        info.put("ownUnitType", user.ownUnitType);
+        info.put("areaList", mStore.areas);
+        info.put("unitList", mStore.units);
+        return result("200", "success", Collections.singletonList(info));
+    }
+
+    private Map<String, Object> platforms(JsonObject request) {
+        Store.User user = mStore.userById(text(request, "userid"));
+        List<Store.Platform> bound = new ArrayList<>();
+        if (user != null) {
+            for (Store.Platform platform : mStore.platforms) {
+                if (Arrays.asList(user.systemIds.split(",")).contains(platform.systemId)) {
+                    bound.add(platform);
+                }
+            }
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("bindList", bound);
+        return result(user == null ? "600" : "200", "", Collections.singletonList(data));
+    }
+
+    // ---- proto over HTTP ----
+
+    private byte[] proto(byte[] body) throws IOException {
+        ProtoRequest.PoliceRequest request = ProtoRequest.PoliceRequest.parseFrom(body);
+        byte[] message = mDes.run(request.getBody().toByteArray(), Cipher.DECRYPT_MODE);
+        byte[] answer = null;
+        switch (request.getService()) {
+            default:
+                break;
+        }
+        ProtoResponse.PoliceResponse.Builder response = ProtoResponse.PoliceResponse.newBuilder();
+        if (answer == null) {
+            response.setStatus(404);
+        } else {
+            response.setStatus(200).setBody(ByteString.copyFrom(mDes.run(answer, Cipher.ENCRYPT_MODE)));
+        }
+        return response.build().toByteArray();
+    }
+
+    // ---- heartbeat ----
+
+    private void acceptHeartbeats() {
+        while (!mHeartbeat.isClosed()) {
+            try {
+                Socket socket = mHeartbeat.accept();
+                Thread thread = new Thread(() -> heartbeats(socket), "heartbeat");
+                thread.setDaemon(true);
+                thread.start();
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    private void heartbeats(Socket socket) {
+        String token = null;
+        try (BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8))) {
+            for (String line; (line = in.readLine()) != null; ) {
+                if (!line.startsWith("HEARTBEAT ")) {
+                    continue;
+                }
+                token = line.substring("HEARTBEAT ".length()).trim();
+                mHeartbeats.put(token, socket);
+                if (mStore.userByToken(token) == null) {
+                    send(socket, "601");
+                    break;
+                }
+                send(socket, "200");
+            }
+        } catch (IOException ignored) {
+            // the app went away
+        } finally {
+            if (token != null) {
+                mHeartbeats.remove(token, socket);
+            }
+            closeQuietly(socket);
+        }
+    }
+
+    /** Tells the connection of a replaced login that it is off. */
+    private void replaced(String oldToken) {
+        Socket socket = oldToken == null ? null : mHeartbeats.remove(oldToken);
+        if (socket != null) {
+            try {
+                send(socket, "601");
+            } catch (IOException ignored) {
+                // it is gone already
+            }
+            closeQuietly(socket);
+        }
+    }
+
+    private static void send(Socket socket, String line) throws IOException {
+        synchronized (socket) {
+            socket.getOutputStream().write((line + "\n").getBytes(StandardCharsets.UTF_8));
+            socket.getOutputStream().flush();
+        }
+    }
+
+    private static void closeQuietly(Socket socket) {
+        try {
+            socket.close();
+        } catch (IOException ignored) {
+            // closing anyway
+        }
+    }
+}

@@ -1,0 +1,111 @@
+// Part of the backend stand-in (see BackendStandIn): its data, loaded from stubs/server/data and
+// kept in memory; requests change it and later answers show the change.
+package com.dralatec.standin;
+
+import com.google.gson.Gson;
+
+import java.io.IOException;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+
+final class Store {
+
+    static final class User {
+        String account;
+        String password;
+        String uid;
+        String edaId;
+        String userName;
+        String mobile;
+        String systemIds;
+        String ownUnitType;
+        String ownUnitId;
+        String ownUnitName;
+        boolean enabled;
+        /** the token of the user's latest login */
+        transient String token;
+    }
+
+    static final class Platform {
+        String systemId;
+        String bindInfo;
+    }
+
+    static final class Area {
+        String areaId;
+        String areaName;
+    }
+
+    static final class Unit {
+        String areaId;
+        String stationId;
+        String strationName;
+    }
+
+    static final class Mail {
+        long id;
+        String authorUid;
+        String authorName;
+        String title;
+        String summary;
+        List<String> destUids = new ArrayList<>();
+        long createTime;
+        String placeCode;
+        int fileCount;
+        transient boolean authorDeleted;
+        transient boolean authorPurged;
+        /** per receiver: read, deleted, purged */
+        transient List<String> read = new ArrayList<>();
+        transient List<String> deleted = new ArrayList<>();
+        transient List<String> purged = new ArrayList<>();
+    }
+
+    List<User> users = new ArrayList<>();
+    List<Platform> platforms = new ArrayList<>();
+    List<Area> areas = new ArrayList<>();
+    List<Unit> units = new ArrayList<>();
+    List<Mail> mails = new ArrayList<>();
+
+    static Store load(Path seed) throws IOException {
+        try (Reader reader = Files.newBufferedReader(seed, StandardCharsets.UTF_8)) {
+            Store store = new Gson().fromJson(reader, Store.class);
+            for (Mail mail : store.mails) {
+                mail.read = new ArrayList<>();
+                mail.deleted = new ArrayList<>();
+                mail.purged = new ArrayList<>();
+            }
+            return store;
+        }
+    }
+
+    synchronized User userByAccount(String account) {
+        for (User user : users) {
+            if (user.account.equals(account)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    synchronized User userById(String id) {
+        for (User user : users) {
+            if (id != null && (id.equals(user.edaId) || id.equals(user.uid))) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    synchronized User userByToken(String token) {
+        for (User user : users) {
+            if (token != null && token.equals(user.token)) {
+                return user;
+            }
+        }
+        return null;
+    }
+}
