@@ -15,16 +15,19 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.function.BooleanSupplier;
 
+import com.dralatec.login.LoginActivity;
+import com.quateno.maillibrary.MailConfig;
+
 import org.robolectric.Robolectric;
 
 /** What tests share to run the app from its start: the main looper, screenshots, next screens. */
-final class AppStart {
+public final class AppStart {
 
     private AppStart() {
     }
 
     /** Runs the main looper (network answers arrive on it) until the condition holds. */
-    static boolean runUntil(BooleanSupplier condition, long timeoutMillis) throws InterruptedException {
+    public static boolean runUntil(BooleanSupplier condition, long timeoutMillis) throws InterruptedException {
         long end = System.currentTimeMillis() + timeoutMillis;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
@@ -37,15 +40,23 @@ final class AppStart {
     }
 
     /** Starts the activity an activity has asked for. */
-    static <T extends Activity> T follow(Activity from, Class<T> expected) {
+    public static <T extends Activity> T follow(Activity from, Class<T> expected) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertTrue("expected " + expected.getSimpleName() + " but got " + next,
                 next != null && expected.getName().equals(next.getComponent().getClassName()));
         return Robolectric.buildActivity(expected, next).setup().get();
     }
 
+    /** Runs the start from the launcher to the login screen; the backend must be up. */
+    public static LoginActivity loginScreen() throws InterruptedException {
+        MailConfig.sDomainNameResult = null;
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertTrue("the splash goes on", runUntil(splash::isFinishing, 20000));
+        return follow(splash, LoginActivity.class);
+    }
+
     /** Saves a PNG of a window's view under target/screens/. */
-    static File screenshot(View root, String name) throws Exception {
+    public static File screenshot(View root, String name) throws Exception {
         root.measure(View.MeasureSpec.makeMeasureSpec(Math.max(root.getWidth(), 480), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(Math.max(root.getHeight(), 800), View.MeasureSpec.EXACTLY));
         root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
