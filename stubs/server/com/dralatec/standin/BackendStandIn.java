@@ -46,6 +46,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 import java.util.Random;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
@@ -66,6 +67,7 @@ public final class BackendStandIn implements AutoCloseable {
     private final Server mGrpc;
     private final ServerSocket mHeartbeat;
     private final Map<String, String> mSmsCodes = new ConcurrentHashMap<>();
+    private final Set<String> mVerifiedMobiles = ConcurrentHashMap.newKeySet();
     /** the heartbeat connections of each token */
     private final Map<String, Socket> mHeartbeats = new ConcurrentHashMap<>();
     private final Random mRandom = new Random();
@@ -232,9 +234,30 @@ public final class BackendStandIn implements AutoCloseable {
         switch (method) {
             case "loginMember":
                 return sealed(login(params));
-            case "sendVerificationNote":
-            case "seekPassword":
-                return sealed(smsCode(params));
+            case "sendVerificationNote": // registration: the number must be new
+                return sealed(mStore.userByAccount(text(params, "mobile")) != null ? answer("204") : smsCode(params));
+            case "seekMobileNote": // new phone number: it must be free
+                return sealed(mStore.userByAccount(text(params, "mobile")) != null ? answer("202") : smsCode(params));
+            case "seekPassword": // forgot password: the number must be registered
+                return sealed(mStore.userByAccount(text(params, "mobile")) == null ? answer("204") : smsCode(params));
+            case "seekPasswordExamine":
+                return sealed(examine(params));
+            case "seekPasswordUpdate":
+                return sealed(seekPasswordUpdate(params));
+            case "registerMemberFast":
+                return sealed(register(params));
+            case "mobileUpdate":
+                return sealed(mobileUpdate(params));
+            case "resetPassword":
+                return sealed(updatePassword(params));
+            case "createCmd":
+                return sealed(dynamicPassword(params));
+            case "checkIsecAcct":
+                return sealed(checkPlatformAccount(params));
+            case "saveSystemBundInfo":
+                return sealed(saveBinding(params));
+            case "doAppOffBindIsec":
+                return sealed(unbind(params));
             case "getUserInfo":
                 return sealed(userInfo(params));
             case "getAllSystemBundInfo":
@@ -300,9 +323,173 @@ public final class BackendStandIn implements AutoCloseable {
         String code = String.format("%06d", mRandom.nextInt(1_000_000));
         mSmsCodes.put(mobile, code);
         System.out.println("backend stand-in: SMS code for " + mobile + " is " + code);
+        return answer("100");
+    }
+
+    private static Map<String, Object> answer(String result) {
         Map<String, Object> answer = new LinkedHashMap<>();
-        answer.put("result", "100");
+        answer.put("result", result);
         return answer;
+    }
+
+    /** @return 100 when the code is the one last sent to the number, 101 when not, 203 when none was sent */
+    private String checkCode(String mobile, String code) {
+        String sent = mSmsCodes.get(mobile);
+        if (sent == null) {
+            return "203";
+        }
+        if (!sent.equals(code)) {
+            return "101";
+        }
+        mSmsCodes.remove(mobile);
+        return "100";
+    }
+
+    private Map<String, Object> examine(JsonObject request) {
+        String mobile = text(request, "mobile");
+        String result = checkCode(mobile, text(request, "verificationCode"));
+        if ("100".equals(result)) {
+            mVerifiedMobiles.add(mobile);
+        }
+        return answer(result);
+    }
+
+    private Map<String, Object> seekPasswordUpdate(JsonObject request) {
+        Store.User user = mStore.userByAccount(text(request, "mobile"));
+        if (user == null) {
+            return answer("300");
+        }
+        if (!mVerifiedMobiles.remove(user.mobile)) {
+            return answer("210");
+        }
+        user.password = text(request, "password");
+        return answer("200");
+    }
+
+    private Map<String, Object> register(JsonObject request) {
+        String mobile = text(request, "mobile");
+        String code = checkCode(mobile, text(request, "verificationCode"));
+        if (!"100".equals(code)) {
+            return answer(code);
+        }
+        synchronized (mStore) {
+            if (mStore.userByAccount(mobile) != null) {
+                return answer("300");
+            }
+            for (Store.User other : mStore.users) {
+                if (other.userName.equals(text(request, "userName"))) {
+                    return answer("201");
+                }
+            }
+            Store.User user = new Store.User();
+            int number = mStore.users.size() + 1001;
+            user.account = mobile;
+            user.mobile = mobile;
+            user.password = text(request, "password");
+            user.userName = text(request, "userName");
+            user.uid = "u" + number;
+            user.edaId = "E" + number;
+            user.systemIds = "";
+            user.ownUnitType = "";
+            user.ownUnitId = "";
+            user.ownUnitName = "";
+            user.enabled = true;
+            mStore.users.add(user);
+            Map<String, Object> answer = answer("200");
+            answer.put("edaId", user.edaId);
+            return answer;
+        }
+    }
+
+    private Map<String, Object> mobileUpdate(JsonObject request) {
+        Store.User user = mStore.userById(text(request, "edaId"));
+        if (user == null || !user.password.equals(text(request, "password"))) {
+            return answer("207");
+        }
+        String mobile = text(request, "mobile");
+        String code = checkCode(mobile, text(request, "verificationCode"));
+        if (!"100".equals(code)) {
+            return answer(code);
+        }
+        user.mobile = mobile;
+        user.account = mobile;
+        return answer("200");
+    }
+
+    private Map<String, Object> updatePassword(JsonObject request) {
+        Store.User user = mStore.userById(text(request, "edaId"));
+        if (user == null) {
+            return answer("206");
+        }
+        if (!user.password.equals(text(request, "pastPassword"))) {
+            return answer("207");
+        }
+        user.password = text(request, "newPassword");
+        return answer("200");
+    }
+
+    private static List<String> boundIds(Store.User user) {
+        List<String> ids = new ArrayList<>(Arrays.asList(user.systemIds.split(",")));
+        ids.remove("");
+        return ids;
+    }
+
+    private Map<String, Object> dynamicPassword(JsonObject request) {
+        Store.User user = mStore.userById(text(request, "account"));
+        if (user == null) {
+            return answer("207");
+        }
+        if (!boundIds(user).contains(text(request, "systemId"))) {
+            return answer("221");
+        }
+        Map<String, Object> answer = answer("100");
+        answer.put("cmd", String.format("%06d", mRandom.nextInt(1_000_000)));
+        answer.put("timeout", "60");
+        return answer;
+    }
+
+    private Store.Platform platform(String systemId) {
+        for (Store.Platform platform : mStore.platforms) {
+            if (platform.systemId.equals(systemId)) {
+                return platform;
+            }
+        }
+        return null;
+    }
+
+    /** Binding a platform account: the platform must exist and an account be given. */
+    private Map<String, Object> checkPlatformAccount(JsonObject request) {
+        Store.Platform platform = platform(text(request, "platformid"));
+        if (platform == null || text(request, "isecAccount").isEmpty() || text(request, "isecPassword").isEmpty()) {
+            return result("500", "平台账号验证失败", Collections.emptyList());
+        }
+        Map<String, String> bound = new LinkedHashMap<>();
+        bound.put("platformName", platform.bindInfo);
+        return result("200", "success", Collections.singletonList(bound));
+    }
+
+    /** Saves a platform to the user's bindings; the bind info "EM" takes it away. */
+    private Map<String, Object> saveBinding(JsonObject request) {
+        Store.User user = mStore.userById(text(request, "edaId"));
+        String systemId = text(request, "systemId");
+        if (user == null || platform(systemId) == null) {
+            return answer("500");
+        }
+        synchronized (mStore) {
+            List<String> ids = boundIds(user);
+            ids.remove(systemId);
+            if (!"EM".equals(text(request, "bindInfo"))) {
+                ids.add(systemId);
+            }
+            user.systemIds = String.join(",", ids);
+        }
+        return answer("200");
+    }
+
+    private Map<String, Object> unbind(JsonObject request) {
+        Store.User user = mStore.userById(text(request, "userid"));
+        boolean bound = user != null && boundIds(user).contains(text(request, "platformid"));
+        return result(bound ? "200" : "500", bound ? "success" : "未绑定该平台", Collections.emptyList());
     }
 
     private Map<String, Object> userInfo(JsonObject request) {
@@ -320,18 +507,16 @@ public final class BackendStandIn implements AutoCloseable {
     }
 
     private Map<String, Object> platforms(JsonObject request) {
-        Store.User user = mStore.userById(text(request, "userid"));
+        Store.User user = mStore.userById(text(request, "edaId"));
         List<Store.Platform> bound = new ArrayList<>();
         if (user != null) {
-            for (Store.Platform platform : mStore.platforms) {
-                if (Arrays.asList(user.systemIds.split(",")).contains(platform.systemId)) {
-                    bound.add(platform);
-                }
+            for (String id : boundIds(user)) {
+                bound.add(platform(id));
             }
         }
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("bindList", bound);
-        return result(user == null ? "600" : "200", "", Collections.singletonList(data));
+        Map<String, Object> answer = result(user == null ? "600" : "200", "", null);
+        answer.put("bindList", bound);
+        return answer;
     }
 
     // ---- proto over HTTP ----

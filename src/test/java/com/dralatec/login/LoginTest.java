@@ -19,7 +19,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** Login against the backend: the right password reaches the main tabs, a wrong one is told so. */
+/**
+ * Login against the backend: the right password reaches the main tabs, a wrong one is told so; a
+ * forgotten password is reset with the SMS code the backend sends.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LoginTest {
@@ -39,6 +42,35 @@ public class LoginTest {
             assertFalse(SharedUtil.getString("token").isEmpty());
             MainTabActivity main = AppStart.follow(login, MainTabActivity.class);
             AppStart.screenshot(main.getWindow().getDecorView(), "main");
+        }
+    }
+
+    @Test
+    public void aForgottenPasswordIsResetWithTheSmsCode() throws Exception {
+        try (BackendStandIn backend = BackendStandIn.start()) {
+            LoginActivity login = AppStart.loginScreen();
+            login.findViewById(R.id.lost_pwd).performClick();
+            ForgetPwdActivity forget = AppStart.follow(login, ForgetPwdActivity.class);
+            ((EditText) forget.findViewById(R.id.forget_pwd_edit)).setText("13800000002");
+            forget.findViewById(R.id.forget_phone_yz_btn).performClick();
+            assertTrue(AppStart.runUntil(() -> backend.smsCode("13800000002") != null, 20000));
+
+            ((EditText) forget.findViewById(R.id.forget_pwd_yz_edit)).setText("abcdef");
+            forget.findViewById(R.id.forget_phone_yz_next).performClick();
+            assertTrue(AppStart.runUntil(() -> "请输入正确的验证码".equals(ShadowToast.getTextOfLatestToast()), 20000));
+
+            ((EditText) forget.findViewById(R.id.forget_pwd_yz_edit)).setText(backend.smsCode("13800000002"));
+            forget.findViewById(R.id.forget_phone_yz_next).performClick();
+            assertTrue(AppStart.runUntil(forget::isFinishing, 20000));
+            ReSetPwdActivity reset = AppStart.follow(forget, ReSetPwdActivity.class);
+            ((EditText) reset.findViewById(R.id.forget_pwd_edit_j)).setText("newpass88");
+            ((EditText) reset.findViewById(R.id.forget_pwd_yz_edit_x)).setText("newpass88");
+            reset.findViewById(R.id.forget_phone_yz_next).performClick();
+            assertTrue(AppStart.runUntil(reset::isFinishing, 20000));
+
+            LoginActivity again = AppStart.follow(reset, LoginActivity.class);
+            logIn(again, "13800000002", "newpass88");
+            assertTrue("the new password logs in", AppStart.runUntil(again::isFinishing, 20000));
         }
     }
 

@@ -16,6 +16,7 @@ import java.io.OutputStream;
 import java.util.function.BooleanSupplier;
 
 import com.dralatec.login.LoginActivity;
+import com.dralatec.util.SharedUtil;
 import com.quateno.maillibrary.MailConfig;
 
 import org.robolectric.Robolectric;
@@ -47,8 +48,12 @@ public final class AppStart {
         return Robolectric.buildActivity(expected, next).setup().get();
     }
 
-    /** Runs the start from the launcher to the login screen; the backend must be up. */
+    /**
+     * Runs the start of a fresh install (SharedUtil keeps its preferences in a static across
+     * tests) from the launcher to the login screen; the backend must be up.
+     */
     public static LoginActivity loginScreen() throws InterruptedException {
+        SharedUtil.clearAll();
         MailConfig.sDomainNameResult = null;
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertTrue("the splash goes on", runUntil(splash::isFinishing, 20000));

@@ -10,6 +10,7 @@ import android.view.View;
 import com.dralatec.R;
 import com.dralatec.login.LoginActivity;
 import com.dralatec.standin.BackendStandIn;
+import com.dralatec.util.SharedUtil;
 import com.quateno.maillibrary.MailConfig;
 
 import org.junit.Before;
@@ -32,8 +33,10 @@ public class StartTest {
         return (DialogFragment) splash.getSupportFragmentManager().getFragments().get(0);
     }
 
+    /** A fresh install: SharedUtil keeps its preferences in a static across tests. */
     @Before
-    public void forgetTheHosts() {
+    public void freshInstall() {
+        SharedUtil.clearAll();
         MailConfig.sDomainNameResult = null;
     }
 
