@@ -85,7 +85,7 @@ public final class BackendStandIn implements AutoCloseable {
         mHttp.start();
 
         mGrpc = NettyServerBuilder.forAddress(new InetSocketAddress(HOST, mGrpcPort))
-                .addService(new MailServiceStandIn(mStore)).build().start();
+                .addService(new MailServiceStandIn(mStore, "http://" + HOST + ":" + mHttpPort + "/mail/view?mailId=")).build().start();
 
         mHeartbeat = new ServerSocket(mHeartbeatPort, 50, InetAddress.getByName(HOST));
         Thread accept = new Thread(this::acceptHeartbeats, "heartbeat-accept");
@@ -153,6 +153,9 @@ public final class BackendStandIn implements AutoCloseable {
             String path = exchange.getRequestURI().getPath();
             if (path.endsWith("/getIsecProtoData.htm")) {
                 reply = proto(body);
+            } else if (path.equals("/mail/view")) {
+                reply = mailPage(exchange.getRequestURI().getQuery()).getBytes(StandardCharsets.UTF_8);
+                exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
             } else {
                 Map<String, String> form = form(new String(body, StandardCharsets.UTF_8));
                 String query = exchange.getRequestURI().getQuery();
@@ -167,7 +170,7 @@ public final class BackendStandIn implements AutoCloseable {
             }
             return;
         }
-        exchange.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");
+        exchange.getResponseHeaders().putIfAbsent("Content-Type", Collections.singletonList("text/plain; charset=utf-8"));
         exchange.sendResponseHeaders(200, reply.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(reply);
@@ -214,6 +217,25 @@ public final class BackendStandIn implements AutoCloseable {
 
     private String sealed(Object answer) {
         return mDes.seal(GSON.toJson(answer));
+    }
+
+    /** The page of a mail the mail screens show: its title, sender and text. */
+    private String mailPage(String query) throws IOException {
+        Map<String, String> params = form(query == null ? "" : query);
+        synchronized (mStore) {
+            for (Store.Mail mail : mStore.mails) {
+                if (String.valueOf(mail.id).equals(params.get("mailId"))) {
+                    return "<html><head><meta charset=\"utf-8\"><title>" + escape(mail.title) + "</title></head><body><h3>"
+                            + escape(mail.title) + "</h3><p>" + escape(mail.authorName) + "</p><p>" + escape(mail.summary)
+                            + "</p></body></html>";
+                }
+            }
+        }
+        return "<html><body>no such mail</body></html>";
+    }
+
+    private static String escape(String text) {
+        return text == null ? "" : text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     private String form(String path, String method, Map<String, String> form) {

@@ -15,9 +15,12 @@ import java.util.List;
 final class MailServiceStandIn extends MailServiceGrpc.MailServiceImplBase {
 
     private final Store mStore;
+    /** where a mail's page is served (BackendStandIn), its id appended */
+    private final String mMailPageUrl;
 
-    MailServiceStandIn(Store store) {
+    MailServiceStandIn(Store store, String mailPageUrl) {
         mStore = store;
+        mMailPageUrl = mailPageUrl;
     }
 
     private static MailCommonProto.MailCommonResponse ok() {
@@ -61,7 +64,7 @@ final class MailServiceStandIn extends MailServiceGrpc.MailServiceImplBase {
                             .setAuthorName(mail.authorName).setCreateTime(mail.createTime)
                             .setPlaceName(mail.placeCode == null ? "" : mail.placeCode)
                             .setStatus(unread ? MailCommonProto.MailQueryStatus.recNonRead : MailCommonProto.MailQueryStatus.recRead)
-                            .setUrl("about:blank?mailId=" + mail.id)
+                            .setUrl(mMailPageUrl + mail.id)
                             .build());
                 }
             }

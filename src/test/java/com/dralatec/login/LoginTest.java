@@ -27,17 +27,11 @@ import org.robolectric.shadows.ShadowToast;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LoginTest {
 
-    private static void logIn(LoginActivity login, String account, String password) {
-        ((EditText) login.findViewById(R.id.login_user_edit)).setText(account);
-        ((EditText) login.findViewById(R.id.login_passwd_edit)).setText(password);
-        login.findViewById(R.id.login_btn).performClick();
-    }
-
     @Test
     public void theRightPasswordReachesTheMainTabs() throws Exception {
         try (BackendStandIn backend = BackendStandIn.start()) {
             LoginActivity login = AppStart.loginScreen();
-            logIn(login, "13800000001", "123456");
+            AppStart.logIn(login, "13800000001", "123456");
             assertTrue(AppStart.runUntil(login::isFinishing, 20000));
             assertFalse(SharedUtil.getString("token").isEmpty());
             MainTabActivity main = AppStart.follow(login, MainTabActivity.class);
@@ -69,7 +63,7 @@ public class LoginTest {
             assertTrue(AppStart.runUntil(reset::isFinishing, 20000));
 
             LoginActivity again = AppStart.follow(reset, LoginActivity.class);
-            logIn(again, "13800000002", "newpass88");
+            AppStart.logIn(again, "13800000002", "newpass88");
             assertTrue("the new password logs in", AppStart.runUntil(again::isFinishing, 20000));
         }
     }
@@ -78,7 +72,7 @@ public class LoginTest {
     public void aWrongPasswordIsToldAndStays() throws Exception {
         try (BackendStandIn backend = BackendStandIn.start()) {
             LoginActivity login = AppStart.loginScreen();
-            logIn(login, "13800000001", "654321");
+            AppStart.logIn(login, "13800000001", "654321");
             assertTrue(AppStart.runUntil(() -> "请输入正确的密码".equals(ShadowToast.getTextOfLatestToast()), 20000));
             assertFalse(login.isFinishing());
             assertNull(shadowOf(login).getNextStartedActivity());

@@ -9,12 +9,14 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.function.BooleanSupplier;
 
+import com.dralatec.R;
 import com.dralatec.login.LoginActivity;
 import com.dralatec.util.SharedUtil;
 import com.quateno.maillibrary.MailConfig;
@@ -58,6 +60,21 @@ public final class AppStart {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertTrue("the splash goes on", runUntil(splash::isFinishing, 20000));
         return follow(splash, LoginActivity.class);
+    }
+
+    /** Types an account and password into the login screen and presses login. */
+    public static void logIn(LoginActivity login, String account, String password) {
+        ((EditText) login.findViewById(R.id.login_user_edit)).setText(account);
+        ((EditText) login.findViewById(R.id.login_passwd_edit)).setText(password);
+        login.findViewById(R.id.login_btn).performClick();
+    }
+
+    /** Runs the start and logs a seed user in (password 123456), up to the main tabs. */
+    public static MainTabActivity mainTabs(String account) throws InterruptedException {
+        LoginActivity login = loginScreen();
+        logIn(login, account, "123456");
+        assertTrue("logged in", runUntil(login::isFinishing, 20000));
+        return follow(login, MainTabActivity.class);
     }
 
     /** Saves a PNG of a window's view under target/screens/. */

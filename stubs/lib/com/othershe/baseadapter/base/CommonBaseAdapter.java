@@ -159,7 +159,8 @@ public abstract class CommonBaseAdapter<T> extends RecyclerView.Adapter<ViewHold
                 askForMore(true);
             });
         } else if (mFooterState == FOOTER_LOADING) {
-            askForMore(false);
+            // after what is already queued on the main thread (a refresh that has just begun)
+            footer.post(() -> askForMore(false));
         }
     }
 
