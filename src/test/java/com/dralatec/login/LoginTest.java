@@ -1,5 +1,6 @@
 package com.dralatec.login;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.widget.EditText;
 
 import com.dralatec.R;
+import com.dralatec.appinfo.BindActivity;
 import com.dralatec.main.AppStart;
 import com.dralatec.main.MainTabActivity;
 import com.dralatec.standin.BackendStandIn;
@@ -21,7 +23,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Login against the backend: the right password reaches the main tabs, a wrong one is told so; a
- * forgotten password is reset with the SMS code the backend sends.
+ * forgotten password is reset with the SMS code the backend sends; a new member registers and
+ * binds a platform.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -65,6 +68,32 @@ public class LoginTest {
             LoginActivity again = AppStart.follow(reset, LoginActivity.class);
             AppStart.logIn(again, "13800000002", "newpass88");
             assertTrue("the new password logs in", AppStart.runUntil(again::isFinishing, 20000));
+        }
+    }
+
+    @Test
+    public void aNewMemberRegistersBindsAPlatformAndReachesTheMainTabs() throws Exception {
+        try (BackendStandIn backend = BackendStandIn.start()) {
+            LoginActivity login = AppStart.loginScreen();
+            login.findViewById(R.id.login_register).performClick();
+            RegisterActivity register = AppStart.follow(login, RegisterActivity.class);
+            ((EditText) register.findViewById(R.id.login_phone_edit)).setText("13900000009");
+            register.findViewById(R.id.login_phone_yz_btn).performClick();
+            assertTrue(AppStart.runUntil(() -> backend.smsCode("13900000009") != null, 20000));
+            ((EditText) register.findViewById(R.id.login_phone_yz_edit)).setText(backend.smsCode("13900000009"));
+            ((EditText) register.findViewById(R.id.login_user_edit)).setText("李警官");
+            ((EditText) register.findViewById(R.id.login_pwd_edit)).setText("register88");
+            register.findViewById(R.id.btn_register).performClick();
+            assertTrue(AppStart.runUntil(register::isFinishing, 20000));
+
+            BindActivity bind = AppStart.follow(register, BindActivity.class);
+            ((EditText) bind.findViewById(R.id.isec_account)).setText("li01");
+            ((EditText) bind.findViewById(R.id.isec_pwd)).setText("secret");
+            ((EditText) bind.findViewById(R.id.isec_with_yida)).setText("P02");
+            bind.findViewById(R.id.bind).performClick();
+            assertTrue(AppStart.runUntil(bind::isFinishing, 20000));
+            AppStart.follow(bind, MainTabActivity.class);
+            assertEquals("P02", SharedUtil.getString("platformId"));
         }
     }
 

@@ -1,0 +1,63 @@
+package com.dralatec.appinfo;
+
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dralatec.R;
+import com.dralatec.login.LoginActivity;
+import com.dralatec.main.AppStart;
+import com.dralatec.main.MainTabActivity;
+import com.dralatec.standin.BackendStandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+/** The settings tab: a dynamic password for the bound platform; changing the password. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SettingsTest {
+
+    private static MainTabActivity settings(String account) throws InterruptedException {
+        MainTabActivity main = AppStart.mainTabs(account);
+        main.findViewById(R.id.btn_about).performClick();
+        assertTrue("the settings tab shows", AppStart.runUntil(() -> main.findViewById(R.id.update_dynamic_pwd) != null, 5000));
+        return main;
+    }
+
+    @Test
+    public void aDynamicPasswordShows() throws Exception {
+        try (BackendStandIn backend = BackendStandIn.start()) {
+            MainTabActivity main = settings("13800000001");
+            main.findViewById(R.id.update_dynamic_pwd).performClick();
+            TextView shown = main.findViewById(R.id.tv_dynamic_pwd);
+            assertTrue(AppStart.runUntil(() -> shown.getText().toString().matches("\\d{6}"), 20000));
+            AppStart.screenshot(main.getWindow().getDecorView(), "settings");
+        }
+    }
+
+    @Test
+    public void thePasswordChangesOnlyWithTheOldOne() throws Exception {
+        try (BackendStandIn backend = BackendStandIn.start()) {
+            MainTabActivity main = settings("13800000003");
+            main.findViewById(R.id.change_pwd).performClick();
+            UpdatePwdActivity change = AppStart.follow(main, UpdatePwdActivity.class);
+            ((EditText) change.findViewById(R.id.update_oldpwd_edit)).setText("wrong123");
+            ((EditText) change.findViewById(R.id.update_newpwd_edit)).setText("changed88");
+            ((EditText) change.findViewById(R.id.update_newpwd2_edit)).setText("changed88");
+            change.findViewById(R.id.update_pwd_btn).performClick();
+            assertTrue(AppStart.runUntil(() -> "旧密码不正确".equals(ShadowToast.getTextOfLatestToast()), 20000));
+
+            ((EditText) change.findViewById(R.id.update_oldpwd_edit)).setText("123456");
+            change.findViewById(R.id.update_pwd_btn).performClick();
+            assertTrue(AppStart.runUntil(change::isFinishing, 20000));
+            LoginActivity login = AppStart.follow(change, LoginActivity.class);
+            AppStart.logIn(login, "13800000003", "changed88");
+            assertTrue("the new password logs in", AppStart.runUntil(login::isFinishing, 20000));
+        }
+    }
+}
