@@ -215,6 +215,11 @@ public final class BackendStandIn implements AutoCloseable {
         return result;
     }
 
+    /** A list Gson can write (it can't reach into the JDK's immutable lists on Java 17). */
+    private static List<Object> list(Object... items) {
+        return new ArrayList<>(Arrays.asList(items));
+    }
+
     private String sealed(Object answer) {
         return mDes.seal(GSON.toJson(answer));
     }
@@ -250,7 +255,7 @@ public final class BackendStandIn implements AutoCloseable {
             return GSON.toJson(answer);
         }
         if (path.endsWith("/notifyPush/saveMobileToken.do")) {
-            return sealed(result("200", "success", Collections.emptyList()));
+            return sealed(result("200", "success", list()));
         }
         JsonObject params = request(form, "params");
         switch (method) {
@@ -285,7 +290,7 @@ public final class BackendStandIn implements AutoCloseable {
             case "getAllSystemBundInfo":
                 return sealed(platforms(params));
             default:
-                return sealed(result("404", "method " + method + " is not served", Collections.emptyList()));
+                return sealed(result("404", "method " + method + " is not served", list()));
         }
     }
 
@@ -483,11 +488,11 @@ public final class BackendStandIn implements AutoCloseable {
     private Map<String, Object> checkPlatformAccount(JsonObject request) {
         Store.Platform platform = platform(text(request, "platformid"));
         if (platform == null || text(request, "isecAccount").isEmpty() || text(request, "isecPassword").isEmpty()) {
-            return result("500", "平台账号验证失败", Collections.emptyList());
+            return result("500", "平台账号验证失败", list());
         }
         Map<String, String> bound = new LinkedHashMap<>();
         bound.put("platformName", platform.bindInfo);
-        return result("200", "success", Collections.singletonList(bound));
+        return result("200", "success", list(bound));
     }
 
     /** Saves a platform to the user's bindings; the bind info "EM" takes it away. */
@@ -511,13 +516,13 @@ public final class BackendStandIn implements AutoCloseable {
     private Map<String, Object> unbind(JsonObject request) {
         Store.User user = mStore.userById(text(request, "userid"));
         boolean bound = user != null && boundIds(user).contains(text(request, "platformid"));
-        return result(bound ? "200" : "500", bound ? "success" : "未绑定该平台", Collections.emptyList());
+        return result(bound ? "200" : "500", bound ? "success" : "未绑定该平台", list());
     }
 
     private Map<String, Object> userInfo(JsonObject request) {
         Store.User user = mStore.userById(text(request, "userid"));
         if (user == null) {
-            return result("600", "请重新登录", Collections.emptyList());
+            return result("600", "请重新登录", list());
         }
         Map<String, Object> info = new LinkedHashMap<>();
         info.put("ownUnitId", user.ownUnitId);
@@ -525,7 +530,7 @@ public final class BackendStandIn implements AutoCloseable {
         info.put("ownUnitType", user.ownUnitType);
         info.put("areaList", mStore.areas);
         info.put("unitList", mStore.units);
-        return result("200", "success", Collections.singletonList(info));
+        return result("200", "success", list(info));
     }
 
     private Map<String, Object> platforms(JsonObject request) {

@@ -1,23 +1,27 @@
 package com.dralatec.appinfo;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dralatec.R;
 import com.dralatec.login.LoginActivity;
 import com.dralatec.main.AppStart;
 import com.dralatec.main.MainTabActivity;
+import com.dralatec.model.appinfo.PlatformResultModel;
 import com.dralatec.standin.BackendStandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The settings tab: a dynamic password for the bound platform; changing the password. */
+/** The settings tab: a dynamic password for the bound platform; unbinding a platform; changing the password. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingsTest {
@@ -37,6 +41,24 @@ public class SettingsTest {
             TextView shown = main.findViewById(R.id.tv_dynamic_pwd);
             assertTrue(AppStart.runUntil(() -> shown.getText().toString().matches("\\d{6}"), 20000));
             AppStart.screenshot(main.getWindow().getDecorView(), "settings");
+        }
+    }
+
+    @Test
+    public void aPlatformIsUnbound() throws Exception {
+        try (BackendStandIn backend = BackendStandIn.start()) {
+            MainTabActivity main = settings("13800000003");
+            main.findViewById(R.id.bind_account).performClick();
+            PlatformsActivity platforms = AppStart.follow(main, PlatformsActivity.class);
+            ListView list = platforms.findViewById(R.id.lv_platforms);
+            // the rows and the "add" footer
+            assertTrue("both bound platforms list", AppStart.runUntil(() -> list.getCount() == 3, 20000));
+
+            platforms.onMenuItemClick(1, null, 0); // the row's swipe menu: delete
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_alert_pos).performClick();
+            boolean left = AppStart.runUntil(() -> list.getCount() == 2, 20000);
+            assertTrue("one is left " + list.getCount() + " " + ShadowToast.getTextOfLatestToast(), left);
+            assertEquals("P01", ((PlatformResultModel) list.getItemAtPosition(0)).getSystemId());
         }
     }
 

@@ -16,6 +16,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.WrapperListAdapter;
 
+import java.util.ArrayList;
+
 /**
  * A ListView whose rows show the menu of the menu creator when swiped to the left; a click on a
  * menu button is handed to the menu item click listener and closes the menu.
@@ -175,7 +177,7 @@ public class SwipeMenuListView extends ListView {
 
         int menuWidth() {
             int width = 0;
-            for (SwipeMenuItem item : mMenu.getMenuItems()) {
+            for (SwipeMenuItem item : mMenu == null ? new ArrayList<SwipeMenuItem>() : mMenu.getMenuItems()) {
                 width += item.getWidth();
             }
             return width;
