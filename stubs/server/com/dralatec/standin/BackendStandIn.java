@@ -255,6 +255,12 @@ public final class BackendStandIn implements AutoCloseable {
             return GSON.toJson(answer);
         }
         if (path.endsWith("/notifyPush/saveMobileToken.do")) {
+            JsonObject token = request(form, "params");
+            Store.User user = mStore.userById(text(token, "edaId"));
+            if (user == null) {
+                return sealed(result("600", "请重新登录", list()));
+            }
+            user.mobileToken = text(token, "mobileToken");
             return sealed(result("200", "success", list()));
         }
         JsonObject params = request(form, "params");

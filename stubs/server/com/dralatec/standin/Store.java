@@ -28,6 +28,8 @@ final class Store {
         boolean enabled;
         /** the token of the user's latest login */
         transient String token;
+        /** where the push service reaches the user's device */
+        transient String mobileToken;
     }
 
     static final class Platform {
