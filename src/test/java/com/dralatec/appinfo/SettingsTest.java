@@ -13,6 +13,7 @@ import com.dralatec.main.AppStart;
 import com.dralatec.main.MainTabActivity;
 import com.dralatec.model.appinfo.PlatformResultModel;
 import com.dralatec.standin.BackendStandIn;
+import com.dralatec.util.SharedUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +22,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The settings tab: a dynamic password for the bound platform; unbinding a platform; changing the password. */
+/** The settings tab: a dynamic password for the bound platform; unbinding a platform; changing the
+ * phone number and the password. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingsTest {
@@ -59,6 +61,22 @@ public class SettingsTest {
             boolean left = AppStart.runUntil(() -> list.getCount() == 2, 20000);
             assertTrue("one is left " + list.getCount() + " " + ShadowToast.getTextOfLatestToast(), left);
             assertEquals("P01", ((PlatformResultModel) list.getItemAtPosition(0)).getSystemId());
+        }
+    }
+
+    @Test
+    public void thePhoneNumberChangesWithTheSmsCode() throws Exception {
+        try (BackendStandIn backend = BackendStandIn.start()) {
+            MainTabActivity main = settings("13800000001");
+            main.findViewById(R.id.change_phone).performClick();
+            UpdatePhoneNumberActivity change = AppStart.follow(main, UpdatePhoneNumberActivity.class);
+            ((EditText) change.findViewById(R.id.login_phone_edit)).setText("13700000001");
+            change.findViewById(R.id.login_phone_yz_btn).performClick();
+            assertTrue(AppStart.runUntil(() -> backend.smsCode("13700000001") != null, 20000));
+            ((EditText) change.findViewById(R.id.login_phone_yz_edit)).setText(backend.smsCode("13700000001"));
+            change.findViewById(R.id.login_login_phone_yz_next).performClick();
+            assertTrue(AppStart.runUntil(() -> "手机号更换成功".equals(ShadowToast.getTextOfLatestToast()), 20000));
+            assertEquals("13700000001", SharedUtil.getString("userPhone"));
         }
     }
 
