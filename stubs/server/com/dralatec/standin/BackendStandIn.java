@@ -293,6 +293,10 @@ public final class BackendStandIn implements AutoCloseable {
                 return sealed(unbind(params));
             case "getUserInfo":
                 return sealed(userInfo(params));
+            case "getPlacesByKey":
+                return sealed(placesByKey(params));
+            case "getPlaceInfo":
+                return sealed(placeInfo(params));
             case "getAllSystemBundInfo":
                 return sealed(platforms(params));
             default:
@@ -537,6 +541,52 @@ public final class BackendStandIn implements AutoCloseable {
         info.put("areaList", mStore.areas);
         info.put("unitList", mStore.units);
         return result("200", "success", list(info));
+    }
+
+    /** The places a user oversees: a police station its own, a bureau all. */
+    private List<JsonObject> placesOf(Store.User user) {
+        List<JsonObject> places = new ArrayList<>();
+        for (JsonObject place : mStore.places) {
+            if (!"0".equals(user.ownUnitType) || user.ownUnitId.equals(text(place, "stationId"))) {
+                places.add(place);
+            }
+        }
+        return places;
+    }
+
+    /** Places whose name or code holds the keyword, a page at a time. */
+    private Map<String, Object> placesByKey(JsonObject request) {
+        Store.User user = mStore.userById(text(request, "userid"));
+        if (user == null) {
+            return result("600", "请重新登录", list());
+        }
+        String keyword = text(request, "keyword");
+        List<Object> found = list();
+        for (JsonObject place : placesOf(user)) {
+            if (text(place, "placeName").contains(keyword) || text(place, "placecode").contains(keyword)) {
+                found.add(place);
+            }
+        }
+        int size = text(request, "pageSize").isEmpty() ? 20 : Integer.parseInt(text(request, "pageSize"));
+        int page = text(request, "pageIndex").isEmpty() ? 1 : Math.max(1, Integer.parseInt(text(request, "pageIndex")));
+        int from = Math.min(found.size(), (page - 1) * size);
+        Map<String, Object> answer = result("200", "success", list(found.subList(from, Math.min(found.size(), from + size)).toArray()));
+        answer.put("currentPage", String.valueOf(page));
+        answer.put("totalPage", String.valueOf((found.size() + size - 1) / size));
+        return answer;
+    }
+
+    private Map<String, Object> placeInfo(JsonObject request) {
+        Store.User user = mStore.userById(text(request, "userid"));
+        if (user == null) {
+            return result("600", "请重新登录", list());
+        }
+        for (JsonObject place : placesOf(user)) {
+            if (text(place, "placecode").equals(text(request, "placecode"))) {
+                return result("200", "success", list(place));
+            }
+        }
+        return result("404", "场所不存在", list());
     }
 
     private Map<String, Object> platforms(JsonObject request) {

@@ -3,6 +3,7 @@
 package com.dralatec.standin;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -71,6 +72,8 @@ final class Store {
     List<Area> areas = new ArrayList<>();
     List<Unit> units = new ArrayList<>();
     List<Mail> mails = new ArrayList<>();
+    /** places as the app's PlaceDetailsResult reads them, each with the station it belongs to */
+    List<JsonObject> places = new ArrayList<>();
 
     static Store load(Path seed) throws IOException {
         try (Reader reader = Files.newBufferedReader(seed, StandardCharsets.UTF_8)) {
