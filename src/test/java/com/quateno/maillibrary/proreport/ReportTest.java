@@ -4,10 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dralatec.R;
@@ -16,10 +23,16 @@ import com.dralatec.main.MainTabActivity;
 import com.dralatec.standin.BackendStandIn;
 import com.quateno.maillibrary.recyclerview.PullDownRecyclerLayout;
 
+import java.io.File;
+import java.io.FileOutputStream;
+
+import me.iwf.photopicker.PhotoPickerActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
@@ -68,6 +81,30 @@ public class ReportTest {
             contacts.findViewById(com.quateno.maillibrary.R.id.btn_confirm).performClick();
             assertTrue(contacts.isFinishing());
             shadowOf(add).receiveResult(pick, shadowOf(contacts).getResultCode(), shadowOf(contacts).getResultIntent());
+
+            // a photo from the device's pictures, through the picker
+            File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+            pictures.mkdirs();
+            try (FileOutputStream out = new FileOutputStream(new File(pictures, "fault.png"))) {
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            RecyclerView photos = add.findViewById(com.quateno.maillibrary.R.id.gv_feedback_imgs);
+            photos.measure(0, 0);
+            photos.layout(0, 0, 480, 200);
+            View addTile = photos.getChildAt(0);
+            float x = addTile.getLeft() + addTile.getWidth() / 2f;
+            float y = addTile.getTop() + addTile.getHeight() / 2f;
+            photos.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+            photos.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+            AppStart.runUntil(() -> false, 300);
+            Intent pickPhotos = shadowOf(add).getNextStartedActivityForResult().intent;
+            PhotoPickerActivity picker = Robolectric.buildActivity(PhotoPickerActivity.class, pickPhotos).setup().get();
+            ListView pictureList = (ListView) ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+            pictureList.performItemClick(null, 0, 0);
+            ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1).performClick();
+            shadowOf(add).receiveResult(pickPhotos, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+            assertEquals("the photo and the add tile", 2, photos.getAdapter().getItemCount());
 
             ((EditText) add.findViewById(com.quateno.maillibrary.R.id.et_feedback_title)).setText("设备故障");
             ((EditText) add.findViewById(com.quateno.maillibrary.R.id.et_feedback_content)).setText("二号机无法开机");
