@@ -1,12 +1,10 @@
 package com.dralatec.appinfo;
 
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.dralatec.CommonAdapter;
 import com.dralatec.R;
+import com.dralatec.ViewHolder;
 import com.dralatec.model.appinfo.PlatformResultModel;
 
 import java.util.List;
@@ -14,39 +12,20 @@ import java.util.List;
 /**
  * The platforms the user is bound to, a name a row.
  */
-class PlatformAdapter extends BaseAdapter {
-
-    private List<PlatformResultModel> mList;
+class PlatformAdapter extends CommonAdapter<PlatformResultModel> {
 
     PlatformAdapter(List<PlatformResultModel> list) {
-        mList = list;
+        super(R.layout.item_platform);
+        setDatas(list);
     }
 
     public void setPlatformsList(List<PlatformResultModel> list) {
-        mList = list;
+        setDatas(list);
         notifyDataSetChanged();
     }
 
     @Override
-    public int getCount() {
-        return mList == null ? 0 : mList.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return mList.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        View view = convertView != null ? convertView
-                : LayoutInflater.from(parent.getContext()).inflate(R.layout.item_platform, parent, false);
-        ((TextView) view.findViewById(R.id.tv_platform_name)).setText(mList.get(position).getBindInfo());
-        return view;
+    public void convert(ViewHolder holder, PlatformResultModel platform) {
+        holder.<TextView>getView(R.id.tv_platform_name).setText(platform.getBindInfo());
     }
 }
