@@ -71,6 +71,8 @@ public final class BackendStandIn implements AutoCloseable {
     /** the heartbeat connections of each token */
     private final Map<String, Socket> mHeartbeats = new ConcurrentHashMap<>();
     private final Random mRandom = new Random();
+    /** the uuids of the QR codes logged in, and whose */
+    private final Map<String, String> mQrLogins = new ConcurrentHashMap<>();
 
     private BackendStandIn(Properties config, Path seed) throws IOException {
         mStore = Store.load(seed);
@@ -299,6 +301,10 @@ public final class BackendStandIn implements AutoCloseable {
                 return sealed(placeInfo(params));
             case "getAllSystemBundInfo":
                 return sealed(platforms(params));
+            case "phoneLogin":
+                return sealed(qrLogin(params));
+            case "getPlacecodeByQRCode":
+                return sealed(placeByQrCode(params));
             default:
                 return sealed(result("404", "method " + method + " is not served", list()));
         }
@@ -597,9 +603,53 @@ public final class BackendStandIn implements AutoCloseable {
                 bound.add(platform(id));
             }
         }
-        Map<String, Object> answer = result(user == null ? "600" : "200", "", null);
+        Map<String, Object> answer = result(user == null ? "600" : "200", user == null ? "请重新登录" : "", null);
         answer.put("bindList", bound);
         return answer;
+    }
+
+    /** Logs the user's platform web page in by the uuid of its QR code; a uuid is good once. */
+    private Map<String, Object> qrLogin(JsonObject request) {
+        Store.User user = mStore.userById(text(request, "yidaId"));
+        if (user == null) {
+            return result("600", "请重新登录", list());
+        }
+        if (!boundIds(user).contains(text(request, "platformid"))) {
+            return result("500", "未绑定该平台", list());
+        }
+        Map<String, String> login = new LinkedHashMap<>();
+        login.put("isExpire", mQrLogins.putIfAbsent(text(request, "uuid"), user.edaId) == null ? "0" : "1");
+        return result("200", "success", list(login));
+    }
+
+    /** A place QR code carries its place code sealed with the DES key. */
+    private Map<String, Object> placeByQrCode(JsonObject request) {
+        String placecode;
+        try {
+            placecode = mDes.open(text(request, "placecodeEncryptStr"));
+        } catch (IllegalArgumentException e) {
+            return result("404", "二维码无效", list());
+        }
+        request.addProperty("placecode", placecode);
+        return placeInfo(request);
+    }
+
+    /** Deletes a user (as an administrator would): its sessions end. */
+    public void removeUser(String account) {
+        synchronized (mStore) {
+            mStore.users.remove(mStore.userByAccount(account));
+        }
+    }
+
+    /** @return the push token the user's device gave, "" when none */
+    public String mobileTokenOf(String account) {
+        Store.User user = mStore.userByAccount(account);
+        return user == null || user.mobileToken == null ? "" : user.mobileToken;
+    }
+
+    /** @return the user whose login a QR code's uuid carried, or null */
+    public String qrLoginOf(String uuid) {
+        return mQrLogins.get(uuid);
     }
 
     // ---- proto over HTTP ----

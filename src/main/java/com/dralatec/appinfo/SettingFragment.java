@@ -99,10 +99,8 @@ public class SettingFragment extends BaseFragment {
                         SharedUtil.saveBoolean("sniffingSwitch", false);
                     }
                     YiDaApplication.getAppInstance().cancleCheckAlarm();
-                    SharedUtil.clearAll();
-                    // Request 18 goes out after clearAll, so it runs with the stored values
-                    // already cleared.
                     postRequest(18, false);
+                    SharedUtil.clearAll();
                     Intent intent = new Intent(mParentActivity, LoginActivity.class);
                     // NEW_TASK with CLEAR_TOP opens the login screen from the fragment and clears
                     // activities above an existing LoginActivity.

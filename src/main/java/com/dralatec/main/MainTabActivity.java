@@ -91,7 +91,7 @@ public class MainTabActivity extends LocationBaseActivity implements RadioGroup.
         if ("no".equalsIgnoreCase( SharedUtil.getString("flagLoginFirst"))){
             mMainTabViewManager.reconnectTcp(9988);
         }else {
-            SPUtils.put("flagLoginFirst", "no");
+            SharedUtil.saveString("flagLoginFirst", "no");
         }
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
@@ -549,7 +549,9 @@ public class MainTabActivity extends LocationBaseActivity implements RadioGroup.
                 break;
         }
         EventBus.getDefault().removeStickyEvent(event);//处理完删除sticky
-        startActivity(mIntent);
+        if (mIntent.getComponent() != null) {
+            startActivity(mIntent);
+        }
     }
     /**
      * 根据告警类型获取预警类型

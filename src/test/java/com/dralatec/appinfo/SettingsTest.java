@@ -3,7 +3,10 @@ package com.dralatec.appinfo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -14,6 +17,10 @@ import com.dralatec.main.MainTabActivity;
 import com.dralatec.model.appinfo.PlatformResultModel;
 import com.dralatec.standin.BackendStandIn;
 import com.dralatec.util.SharedUtil;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The settings tab: a dynamic password for the bound platform; unbinding a platform; changing the
- * phone number and the password. */
+ * phone number and the password; the update check and the share code. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingsTest {
@@ -98,6 +105,26 @@ public class SettingsTest {
             LoginActivity login = AppStart.follow(change, LoginActivity.class);
             AppStart.logIn(login, "13800000003", "changed88");
             assertTrue("the new password logs in", AppStart.runUntil(login::isFinishing, 20000));
+        }
+    }
+
+    @Test
+    public void theUpdateCheckFindsNoneAndTheShareCodeHoldsTheLink() throws Exception {
+        try (BackendStandIn backend = BackendStandIn.start()) {
+            MainTabActivity main = settings("13800000001");
+            main.findViewById(R.id.update_version).performClick();
+            assertEquals("已是最新版本", ShadowToast.getTextOfLatestToast());
+
+            main.findViewById(R.id.share_app).performClick();
+            ShareAppActivity share = AppStart.follow(main, ShareAppActivity.class);
+            ImageView code = share.findViewById(R.id.qr_img);
+            assertTrue(AppStart.runUntil(() -> code.getDrawable() instanceof BitmapDrawable, 10000));
+            Bitmap bitmap = ((BitmapDrawable) code.getDrawable()).getBitmap();
+            int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+            bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+            String link = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                    new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+            assertTrue(link, link.startsWith("http"));
         }
     }
 }

@@ -3,8 +3,10 @@ package com.dralatec.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.DialogFragment;
+import android.provider.Settings;
 import android.view.View;
 
 import com.dralatec.R;
@@ -23,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The start: SplashActivity looks the hosts up from the backend (the stand-in) and goes on to the
  * login screen; without the backend its reload view shows, and reload reaches login once the
- * backend is up.
+ * backend is up; its settings button opens the app's settings page.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -62,6 +64,8 @@ public class StartTest {
         assertTrue("the reload view shows", AppStart.runUntil(
                 () -> dialog.findViewById(R.id.rl_load_fail).getVisibility() == View.VISIBLE, 15000));
         AppStart.screenshot(dialog, "splash-domain-failed");
+        dialog.findViewById(R.id.btn_setting).performClick();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(splash).getNextStartedActivity().getAction());
 
         try (BackendStandIn backend = BackendStandIn.start()) {
             dialog.findViewById(R.id.btn_reload).performClick();

@@ -9,10 +9,14 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 
+import com.dralatec.R;
 import com.dralatec.WebServiceConstant;
+import com.dralatec.login.LoginActivity;
 import com.dralatec.main.AppStart;
 import com.dralatec.main.KickOffLineActivity;
+import com.dralatec.main.MainTabActivity;
 import com.dralatec.standin.BackendStandIn;
 import com.dralatec.util.SharedUtil;
 import com.dralatec.util.StringUtil;
@@ -28,8 +32,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
-/** The heartbeat: when the same account logs in elsewhere, this device is sent off. */
+/** The heartbeat: when the same account logs in elsewhere, this device is sent off; 重新登录 leads to login. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HeartbeatTest {
@@ -37,7 +42,7 @@ public class HeartbeatTest {
     @Test
     public void aLoginElsewhereSendsThisDeviceOff() throws Exception {
         try (BackendStandIn backend = BackendStandIn.start()) {
-            AppStart.mainTabs("13800000002");
+            MainTabActivity main = AppStart.mainTabs("13800000002");
             AppStart.runUntil(() -> false, 2000); // the main tabs log in again for a fresh token
             Application app = RuntimeEnvironment.getApplication();
 
@@ -60,6 +65,15 @@ public class HeartbeatTest {
             assertTrue("sent off", AppStart.runUntil(() -> SharedUtil.getBoolean("kick_off_line"), 10000));
             Intent next = shadowOf(app).getNextStartedActivity();
             assertEquals(KickOffLineActivity.class.getName(), next.getComponent().getClassName());
+
+            // 重新登录 reaches the running main tabs (single task) as a new intent: on to login
+            KickOffLineActivity kicked = Robolectric.buildActivity(KickOffLineActivity.class, next).setup().get();
+            kicked.findViewById(R.id.right_btn).performClick();
+            Intent again = shadowOf(kicked).getNextStartedActivity();
+            assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK,
+                    app.getPackageManager().getActivityInfo(again.getComponent(), 0).launchMode);
+            ReflectionHelpers.callInstanceMethod(main, "onNewIntent", ReflectionHelpers.ClassParameter.from(Intent.class, again));
+            AppStart.follow(main, LoginActivity.class);
         }
     }
 }
