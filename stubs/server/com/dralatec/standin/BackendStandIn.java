@@ -39,6 +39,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -155,6 +156,15 @@ public final class BackendStandIn implements AutoCloseable {
             String path = exchange.getRequestURI().getPath();
             if (path.endsWith("/getIsecProtoData.htm")) {
                 reply = proto(body);
+            } else if (path.equals("/mail/file")) {
+                Store.Attachment file = attachment(exchange.getRequestURI().getQuery());
+                if (file == null) {
+                    exchange.sendResponseHeaders(404, -1);
+                    exchange.close();
+                    return;
+                }
+                reply = Base64.getDecoder().decode(file.data);
+                exchange.getResponseHeaders().set("Content-Disposition", "attachment; filename=" + file.name);
             } else if (path.equals("/mail/view")) {
                 reply = mailPage(exchange.getRequestURI().getQuery()).getBytes(StandardCharsets.UTF_8);
                 exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
@@ -234,11 +244,35 @@ public final class BackendStandIn implements AutoCloseable {
                 if (String.valueOf(mail.id).equals(params.get("mailId"))) {
                     return "<html><head><meta charset=\"utf-8\"><title>" + escape(mail.title) + "</title></head><body><h3>"
                             + escape(mail.title) + "</h3><p>" + escape(mail.authorName) + "</p><p>" + escape(mail.summary)
-                            + "</p></body></html>";
+                            + "</p>" + links(mail) + "</body></html>";
                 }
             }
         }
         return "<html><body>no such mail</body></html>";
+    }
+
+    /** Links to the mail's attachments (the page's downloads). */
+    private static String links(Store.Mail mail) {
+        StringBuilder links = new StringBuilder();
+        for (int i = 0; i < mail.files.size(); i++) {
+            links.append("<p><a href=\"/mail/file?mailId=").append(mail.id).append("&index=").append(i).append("\">")
+                    .append(escape(mail.files.get(i).name)).append("</a></p>");
+        }
+        return links.toString();
+    }
+
+    /** @return the attachment the query names (mailId, index), or null */
+    private Store.Attachment attachment(String query) throws IOException {
+        Map<String, String> params = form(query == null ? "" : query);
+        synchronized (mStore) {
+            for (Store.Mail mail : mStore.mails) {
+                if (String.valueOf(mail.id).equals(params.get("mailId"))) {
+                    int index = Integer.parseInt(params.getOrDefault("index", "-1"));
+                    return index >= 0 && index < mail.files.size() ? mail.files.get(index) : null;
+                }
+            }
+        }
+        return null;
     }
 
     private static String escape(String text) {

@@ -10,6 +10,7 @@ import com.garbeto.imail.proto.MailServiceGrpc;
 import io.grpc.stub.StreamObserver;
 
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 
 final class MailServiceStandIn extends MailServiceGrpc.MailServiceImplBase {
@@ -135,7 +136,7 @@ final class MailServiceStandIn extends MailServiceGrpc.MailServiceImplBase {
     }
 
     private void compose(String authorUid, String title, String content, List<String> dest, String placeCode,
-                         int files, StreamObserver<MailCommonProto.MailCommonResponse> out) {
+                         List<AppMailAPIProto.UpFileInfo> files, StreamObserver<MailCommonProto.MailCommonResponse> out) {
         if (dest.isEmpty() || title.isEmpty()) {
             out.onNext(failed("no title or receiver"));
             out.onCompleted();
@@ -152,7 +153,12 @@ final class MailServiceStandIn extends MailServiceGrpc.MailServiceImplBase {
             mail.destUids = new ArrayList<>(dest);
             mail.createTime = System.currentTimeMillis();
             mail.placeCode = placeCode;
-            mail.fileCount = files;
+            for (AppMailAPIProto.UpFileInfo file : files) {
+                Store.Attachment attachment = new Store.Attachment();
+                attachment.name = file.getFileName();
+                attachment.data = Base64.getEncoder().encodeToString(file.getFileData().toByteArray());
+                mail.files.add(attachment);
+            }
             mStore.mails.add(mail);
         }
         out.onNext(ok());
@@ -162,14 +168,14 @@ final class MailServiceStandIn extends MailServiceGrpc.MailServiceImplBase {
     @Override
     public void composeMail(AppMailAPIProto.MailComposeRequest request, StreamObserver<MailCommonProto.MailCommonResponse> out) {
         compose(request.getCommReq().getUid(), request.getTitle(), request.getContent(), request.getDestUIDsList(),
-                null, request.getFilesCount(), out);
+                null, request.getFilesList(), out);
     }
 
     @Override
     public void composeMailReport(AppMailAPIProto.ComposeMailReportRequest request,
                                   StreamObserver<MailCommonProto.MailCommonResponse> out) {
         compose(request.getCommReq().getUid(), request.getTitle(), request.getContent(), request.getDestUIDsList(),
-                request.getPlaceCode(), request.getFilesCount(), out);
+                request.getPlaceCode(), request.getFilesList(), out);
     }
 
     @Override

@@ -49,6 +49,11 @@ final class Store {
         String strationName;
     }
 
+    static final class Attachment {
+        String name;
+        String data;
+    }
+
     static final class Mail {
         long id;
         String authorUid;
@@ -58,7 +63,8 @@ final class Store {
         List<String> destUids = new ArrayList<>();
         long createTime;
         String placeCode;
-        int fileCount;
+        /** the attachments: a name and the file's bytes as Base64 */
+        List<Attachment> files = new ArrayList<>();
         transient boolean authorDeleted;
         transient boolean authorPurged;
         /** per receiver: read, deleted, purged */
@@ -82,6 +88,7 @@ final class Store {
                 mail.read = new ArrayList<>();
                 mail.deleted = new ArrayList<>();
                 mail.purged = new ArrayList<>();
+                mail.files = mail.files == null ? new ArrayList<>() : mail.files;
             }
             return store;
         }

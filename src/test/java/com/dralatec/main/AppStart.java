@@ -17,11 +17,13 @@ import java.io.OutputStream;
 import java.util.function.BooleanSupplier;
 
 import com.dralatec.R;
+import com.dralatec.YiDaApplication;
 import com.dralatec.login.LoginActivity;
 import com.dralatec.util.SharedUtil;
 import com.quateno.maillibrary.MailConfig;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** What tests share to run the app from its start: the main looper, screenshots, next screens. */
 public final class AppStart {
@@ -57,6 +59,10 @@ public final class AppStart {
     public static LoginActivity loginScreen() throws InterruptedException {
         SharedUtil.clearAll();
         MailConfig.sDomainNameResult = null;
+        YiDaApplication.getAppInstance().isMainTabActStart = false; // a new process
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // what an earlier screen started is not this start's
+        }
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertTrue("the splash goes on", runUntil(splash::isFinishing, 20000));
         return follow(splash, LoginActivity.class);

@@ -133,6 +133,9 @@ public class MailRecycleActivity extends BaseCommonActivity implements PullDownR
     }
 
     private void load(boolean isShow) {
+        // The page asked for decides where its rows go, so a reload and a load-more that overlap
+        // do not list a page twice.
+        final int page = mCurrentPage;
         new GrpcRequest<MailListResponse>(this) {
             @Override
             protected void beforRequest() {
@@ -146,7 +149,7 @@ public class MailRecycleActivity extends BaseCommonActivity implements PullDownR
                 MailListRequest req = MailListRequest.newBuilder()
                         .setCommReq(ProtoGrpcUtil.getCommonRequestInfo())
                         .setPageSize(20)
-                        .setCurrentPage(mCurrentPage)
+                        .setCurrentPage(page)
                         .setStatus(isNotice ? MailQueryStatus.recDeleted : MailQueryStatus.sendDeleted)
                         .build();
                 mResponse = MailServiceGrpc.newBlockingStub(mChannel).getMailList(req);
@@ -161,11 +164,11 @@ public class MailRecycleActivity extends BaseCommonActivity implements PullDownR
                     // refresh. For example, a refresh sets it to 1, success makes it 2, and the
                     // next load-more asks for page 2 and leaves it at 3. An empty load-more page
                     // still advances it.
-                    mCurrentPage++;
+                    mCurrentPage = page + 1;
                     List<MailListResponse.MailRow> data = reply.getMailListList();
                     // The list state picks between replacing the rows (initial load or
                     // pull-to-refresh) and appending them (load-more).
-                    switch (mBinding.pullDownRefresh.getCurrentState()) {
+                    switch (page == 1 ? PullDownRecyclerLayout.LoadState.NORMAL : mBinding.pullDownRefresh.getCurrentState()) {
                         case REFRESH:
                         case NORMAL:
                             if (data == null || data.size() == 0) {

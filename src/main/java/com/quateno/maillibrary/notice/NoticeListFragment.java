@@ -130,6 +130,9 @@ public class NoticeListFragment extends BaseCommonFragment implements PullDownRe
     }
 
     private void load(boolean showProgress ) {
+        // The page asked for decides where its rows go, so a reload and a load-more that overlap
+        // do not list a page twice.
+        final int page = mCurrentPage;
         new GrpcRequest<MailListResponse>((Activity) mContext) {
 
             @Override
@@ -144,7 +147,7 @@ public class NoticeListFragment extends BaseCommonFragment implements PullDownRe
                 MailListRequest request = MailListRequest.newBuilder()
                         .setCommReq(ProtoGrpcUtil.getCommonRequestInfo())
                         .setPageSize(pageSize)
-                        .setCurrentPage(mCurrentPage)
+                        .setCurrentPage(page)
                         .setStatus(getStatus())
                         .build();
                 if (MailConfig.appUserType==AppMailAPIProto.AppUserType.WWBar){
@@ -163,9 +166,9 @@ public class NoticeListFragment extends BaseCommonFragment implements PullDownRe
             protected void onResponse(MailListResponse response) {
                 loadComplete();
                 if (response!=null&&ProtoGrpcUtil.isResultSuccess(response.getCommonResponse())){
-                    mCurrentPage ++;
+                    mCurrentPage = page + 1;
                     List<MailListResponse.MailRow> list =response.getMailListList();
-                    switch (mBinding.pullDownRefresh.getCurrentState()) {
+                    switch (page == 1 ? PullDownRecyclerLayout.LoadState.NORMAL : mBinding.pullDownRefresh.getCurrentState()) {
                         case REFRESH:
                         case NORMAL:
                             if (list == null || list.size() == 0)

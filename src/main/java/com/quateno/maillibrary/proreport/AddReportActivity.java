@@ -76,6 +76,10 @@ public class AddReportActivity extends PermissionBaseActivity {
         mBinding.gvFeedbackImgs.setAdapter(mPhotoAdapter);
         setListener();
         mBinding.tvChoiseContacts.setText("上报对象选择");
+        // A reply from a mail's page (MailDetailsActivity.addComment) starts with that mail's title.
+        if (getIntent().hasExtra("title")) {
+            mBinding.etFeedbackTitle.setText(getIntent().getStringExtra("title"));
+        }
         // 当前用户类型为派出所时，不显示定位信息
         if (MailConfig.appUserType == AppMailAPIProto.AppUserType.ePolice) {
             mBinding.llLocation.setVisibility(View.GONE);
@@ -291,7 +295,7 @@ public class AddReportActivity extends PermissionBaseActivity {
         for (String imgPath : mSelectedImgPath) {
             File file = new File(imgPath);
             if (!file.exists() || file.length() == 0) {
-                break;
+                continue;
             }
             // Files of 200 KB or more are re-encoded at quality 70. Smaller files are sent as read
             // from disk. For example, 500 KB is 512000 / 204800 = 2, so it is compressed, while

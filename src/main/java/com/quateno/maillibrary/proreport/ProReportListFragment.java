@@ -119,6 +119,9 @@ public class ProReportListFragment extends BaseCommonFragment implements PullDow
     }
 
     private void load(boolean showProgress) {
+        // The page asked for decides where its rows go, so a reload and a load-more that overlap
+        // do not list a page twice.
+        final int page = mCurrentPage;
         new GrpcRequest<AppMailAPIProto.MailListResponse>((BaseCommonActivity) mContext) {
             @Override
             protected void beforRequest() {
@@ -132,7 +135,7 @@ public class ProReportListFragment extends BaseCommonFragment implements PullDow
                 AppMailAPIProto.MailListRequest request = AppMailAPIProto.MailListRequest.newBuilder()
                         .setCommReq(ProtoGrpcUtil.getCommonRequestInfo())
                         .setPageSize(pageSize)
-                        .setCurrentPage(mCurrentPage)
+                        .setCurrentPage(page)
                         .setStatus(MailCommonProto.MailQueryStatus.sent)
                         .build();
 
@@ -146,9 +149,9 @@ public class ProReportListFragment extends BaseCommonFragment implements PullDow
                 loadComplete();
                 if (null != response && ProtoGrpcUtil.isResultSuccess(response.getCommonResponse())) {
                     // The page number moves forward even when the page comes back empty.
-                    mCurrentPage++;
+                    mCurrentPage = page + 1;
                     List<AppMailAPIProto.MailListResponse.MailRow> list = response.getMailListList();
-                    switch (mBinding.pullDownRefresh.getCurrentState()) {
+                    switch (page == 1 ? PullDownRecyclerLayout.LoadState.NORMAL : mBinding.pullDownRefresh.getCurrentState()) {
                         case REFRESH:
                         case NORMAL:
                             // An empty first page or refresh still calls setNewData, which clears
@@ -209,7 +212,6 @@ public class ProReportListFragment extends BaseCommonFragment implements PullDow
             protected void onResponse(MailCommonProto.MailCommonResponse response) {
                 loadComplete();
                 if (null != response && ProtoGrpcUtil.isResultSuccess(response)) {
-                    mBinding.pullDownRefresh.loadEnd();
                     ToastUtil.showShortToast(mContext, R.string.common_delete_success);
                     mAdapter.remove(position);
                 } else {

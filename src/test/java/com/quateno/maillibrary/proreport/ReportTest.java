@@ -21,12 +21,20 @@ import com.dralatec.R;
 import com.dralatec.main.AppStart;
 import com.dralatec.main.MainTabActivity;
 import com.dralatec.standin.BackendStandIn;
+import com.quateno.maillibrary.notice.MailRecycleActivity;
 import com.quateno.maillibrary.recyclerview.PullDownRecyclerLayout;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
 
+import me.iwf.photopicker.PhotoPicker;
 import me.iwf.photopicker.PhotoPickerActivity;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,7 +45,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** A report from the settings tab: pick a contact, write, send; it shows among the sent reports. */
+/** A report from the settings tab: pick all contacts and photos, write, send; it shows once among the
+ * sent reports; delete puts it in the bin, which restores it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReportTest {
@@ -59,9 +68,9 @@ public class ReportTest {
     }
 
     @Test
-    public void aReportGoesToTheChosenContactAndShowsAmongTheSent() throws Exception {
+    public void aReportGoesToTheContactsShowsOnceAmongTheSentAndComesBackFromTheBin() throws Exception {
         try (BackendStandIn backend = BackendStandIn.start()) {
-            MainTabActivity main = AppStart.mainTabs("13800000001");
+            MainTabActivity main = AppStart.mainTabs("13800000002");
             main.findViewById(R.id.btn_about).performClick();
             assertTrue("the settings tab shows", AppStart.runUntil(() -> main.findViewById(R.id.sub_question) != null, 5000));
             main.findViewById(R.id.sub_question).performClick();
@@ -75,9 +84,7 @@ public class ReportTest {
             MailContactsListActivity contacts = Robolectric.buildActivity(MailContactsListActivity.class, pick).setup().get();
             RecyclerView people = list(contacts);
             assertTrue("the contacts load", AppStart.runUntil(() -> people.getAdapter().getItemCount() > 1, 20000));
-            people.measure(0, 0);
-            people.layout(0, 0, 480, 800);
-            people.findViewHolderForAdapterPosition(0).itemView.findViewById(com.quateno.maillibrary.R.id.cb_contacts).performClick();
+            contacts.onClickRight(null); // select all
             contacts.findViewById(com.quateno.maillibrary.R.id.btn_confirm).performClick();
             assertTrue(contacts.isFinishing());
             shadowOf(add).receiveResult(pick, shadowOf(contacts).getResultCode(), shadowOf(contacts).getResultIntent());
@@ -105,6 +112,16 @@ public class ReportTest {
             ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1).performClick();
             shadowOf(add).receiveResult(pickPhotos, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
             assertEquals("the photo and the add tile", 2, photos.getAdapter().getItemCount());
+            assertEquals("已选择3个对象", ((TextView) add.findViewById(com.quateno.maillibrary.R.id.tv_contacts_num)).getText().toString());
+            // the picker again, one of the chosen photos gone from the device meanwhile
+            File second = new File(pictures, "second.png");
+            try (FileOutputStream out = new FileOutputStream(second)) {
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            ArrayList<String> chosen = new ArrayList<>(Arrays.asList(new File(pictures, "gone.png").getPath(),
+                    new File(pictures, "fault.png").getPath(), second.getPath()));
+            shadowOf(add).receiveResult(pickPhotos, Activity.RESULT_OK,
+                    new Intent().putStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS, chosen));
 
             ((EditText) add.findViewById(com.quateno.maillibrary.R.id.et_feedback_title)).setText("设备故障");
             ((EditText) add.findViewById(com.quateno.maillibrary.R.id.et_feedback_content)).setText("二号机无法开机");
@@ -112,9 +129,29 @@ public class ReportTest {
             assertTrue(AppStart.runUntil(add::isFinishing, 20000));
             assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
 
+            String files = "http://127.0.0.1:" + backend.httpPort() + "/mail/file?mailId=3&index=";
+            try (Response photo = new OkHttpClient().newCall(new Request.Builder().url(files + "1").build()).execute()) {
+                assertEquals("both photos that are there went out", 200, photo.code());
+            }
+
             reports.pause().resume(); // back on the list, which reloads
-            assertTrue("the report shows among the sent", AppStart.runUntil(() -> shows(list(reports.get()), "设备故障"), 20000));
+            RecyclerView sent = list(reports.get());
+            assertTrue("the report shows among the sent", AppStart.runUntil(() -> shows(sent, "设备故障"), 20000));
+            AppStart.runUntil(() -> false, 1000);
+            assertEquals("each once", 2, sent.getAdapter().getItemCount() - 1);
             AppStart.screenshot(reports.get().getWindow().getDecorView(), "reports");
+
+            sent.findViewHolderForAdapterPosition(0).itemView.findViewById(com.quateno.maillibrary.R.id.btn_delete).performClick();
+            assertTrue("deleted", AppStart.runUntil(() -> !shows(sent, "设备故障"), 20000));
+            reports.get().onClickRight(null); // the bin
+            MailRecycleActivity bin = AppStart.follow(reports.get(), MailRecycleActivity.class);
+            assertTrue("in the bin", AppStart.runUntil(() -> shows(list(bin), "设备故障"), 20000));
+            bin.onClickRight(null);
+            bin.onClickRight(null);
+            bin.findViewById(com.quateno.maillibrary.R.id.btn_recycle_reback).performClick();
+            assertTrue(AppStart.runUntil(() -> "已还原".equals(ShadowToast.getTextOfLatestToast()), 20000));
+            reports.pause().resume();
+            assertTrue("restored among the sent", AppStart.runUntil(() -> shows(sent, "设备故障"), 20000));
         }
     }
 }
