@@ -75,6 +75,19 @@ public class NoticeTest {
         return Robolectric.buildActivity(NoticeMainActivity.class, shadowOf(main).getNextStartedActivity()).setup();
     }
 
+    @Test
+    public void withTheMailServiceDownTheListAsksForAReload() throws Exception {
+        MainTabActivity main;
+        try (BackendStandIn backend = BackendStandIn.start()) {
+            main = AppStart.mainTabs("13800000001");
+        }
+        main.findViewById(R.id.left_view).performClick();
+        NoticeMainActivity notices = Robolectric.buildActivity(NoticeMainActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertTrue(AppStart.runUntil(() -> notices.getString(com.quateno.maillibrary.R.string.fail_need_reload)
+                .equals(ShadowToast.getTextOfLatestToast()), 30000));
+        assertEquals(0, rows(unreadList(notices)));
+    }
+
     /** Selects every row of the bin through its menu (edit, then select all). */
     private static void selectAll(MailRecycleActivity bin) {
         bin.onClickRight(null);
