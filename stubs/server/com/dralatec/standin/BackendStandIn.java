@@ -72,11 +72,13 @@ public final class BackendStandIn implements AutoCloseable {
     /** the heartbeat connections of each token */
     private final Map<String, Socket> mHeartbeats = new ConcurrentHashMap<>();
     private final Random mRandom = new Random();
+    private final PoliceStandIn mPolice;
     /** the uuids of the QR codes logged in, and whose */
     private final Map<String, String> mQrLogins = new ConcurrentHashMap<>();
 
     private BackendStandIn(Properties config, Path seed) throws IOException {
         mStore = Store.load(seed);
+        mPolice = new PoliceStandIn(this, mStore);
         mDes = new Des(config.getProperty("DES_KEY"));
         mHttpPort = URI.create(config.getProperty("GET_DOMAIN_NAME_URL_1")).getPort();
         mGrpcPort = Integer.parseInt(config.getProperty("SERVER_GRPC_PORT"));
@@ -214,12 +216,12 @@ public final class BackendStandIn implements AutoCloseable {
         return sealed == null ? new JsonObject() : GSON.fromJson(mDes.open(sealed), JsonObject.class);
     }
 
-    private static String text(JsonObject json, String key) {
+    static String text(JsonObject json, String key) {
         return json.has(key) && !json.get(key).isJsonNull() ? json.get(key).getAsString() : "";
     }
 
     /** @return a CommonResult: status, message and data (a list) */
-    private static Map<String, Object> result(String status, String message, List<?> data) {
+    static Map<String, Object> result(String status, String message, List<?> data) {
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("status", status);
         result.put("message", message);
@@ -228,7 +230,7 @@ public final class BackendStandIn implements AutoCloseable {
     }
 
     /** A list Gson can write (it can't reach into the JDK's immutable lists on Java 17). */
-    private static List<Object> list(Object... items) {
+    static List<Object> list(Object... items) {
         return new ArrayList<>(Arrays.asList(items));
     }
 
@@ -340,7 +342,8 @@ public final class BackendStandIn implements AutoCloseable {
             case "getPlacecodeByQRCode":
                 return sealed(placeByQrCode(params));
             default:
-                return sealed(result("404", "method " + method + " is not served", list()));
+                Object answer = mPolice.form(method, params);
+                return sealed(answer != null ? answer : result("404", "method " + method + " is not served", list()));
         }
     }
 
@@ -584,7 +587,7 @@ public final class BackendStandIn implements AutoCloseable {
     }
 
     /** The places a user oversees: a police station its own, a bureau all. */
-    private List<JsonObject> placesOf(Store.User user) {
+    List<JsonObject> placesOf(Store.User user) {
         List<JsonObject> places = new ArrayList<>();
         for (JsonObject place : mStore.places) {
             if (!"0".equals(user.ownUnitType) || user.ownUnitId.equals(text(place, "stationId"))) {
@@ -691,11 +694,7 @@ public final class BackendStandIn implements AutoCloseable {
     private byte[] proto(byte[] body) throws IOException {
         ProtoRequest.PoliceRequest request = ProtoRequest.PoliceRequest.parseFrom(body);
         byte[] message = mDes.run(request.getBody().toByteArray(), Cipher.DECRYPT_MODE);
-        byte[] answer = null;
-        switch (request.getService()) {
-            default:
-                break;
-        }
+        byte[] answer = mPolice.proto(request.getService(), message);
         ProtoResponse.PoliceResponse.Builder response = ProtoResponse.PoliceResponse.newBuilder();
         if (answer == null) {
             response.setStatus(404);

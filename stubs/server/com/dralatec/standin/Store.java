@@ -10,7 +10,10 @@ import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 final class Store {
@@ -80,6 +83,13 @@ final class Store {
     List<Mail> mails = new ArrayList<>();
     /** places as the app's PlaceDetailsResult reads them, each with the station it belongs to */
     List<JsonObject> places = new ArrayList<>();
+    /** alarms of persons at places, early warnings at housing estates, illegal clues, violations
+     * (kind 0 overtime, 1 data quality, 2 place offline); each dated "daysAgo" days back */
+    List<JsonObject> alarms = new ArrayList<>();
+    List<JsonObject> housings = new ArrayList<>();
+    List<JsonObject> warnings = new ArrayList<>();
+    List<JsonObject> clues = new ArrayList<>();
+    List<JsonObject> violations = new ArrayList<>();
 
     static Store load(Path seed) throws IOException {
         try (Reader reader = Files.newBufferedReader(seed, StandardCharsets.UTF_8)) {
@@ -89,6 +99,13 @@ final class Store {
                 mail.deleted = new ArrayList<>();
                 mail.purged = new ArrayList<>();
                 mail.files = mail.files == null ? new ArrayList<>() : mail.files;
+            }
+            // a record's time: 10 o'clock on its day
+            long today = LocalDate.now().atTime(10, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+            for (List<JsonObject> records : Arrays.asList(store.alarms, store.warnings, store.clues, store.violations)) {
+                for (JsonObject record : records) {
+                    record.addProperty("time", today - record.get("daysAgo").getAsLong() * 86_400_000L);
+                }
             }
             return store;
         }
