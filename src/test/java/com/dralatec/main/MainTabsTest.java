@@ -4,8 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.wifi.WifiManager;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dralatec.R;
@@ -14,14 +22,25 @@ import com.dralatec.alarm.ManagerAlarmListActivity;
 import com.dralatec.alarm.WarningActivity;
 import com.dralatec.clue.SurveySearchMainActivity;
 import com.dralatec.policeMgr.YearlyCheckMainActivity;
+import com.dralatec.service.WifiService;
 import com.dralatec.standin.BackendStandIn;
+import com.dralatec.widget.PullRefreshLayout;
+import com.dralatec.wifi.WifiInfoActivity;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowScanResult;
 
-/** The home and management tabs: their counts from the backend and the screens their tiles open. */
+/** The main tabs: home and management counts from the backend and the screens their tiles open; the
+ * case tab's query; the management popup's village manager and Wi-Fi list; a web page's menu. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainTabsTest {
@@ -99,5 +118,98 @@ public class MainTabsTest {
             View cityLicences = city.findViewById(R.id.verfy_manager);
             assertEquals(YearlyCheckMainActivity.class.getName(), open(city, cityLicences, 7).getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void theCaseTabQueriesTheWheelsTypeWithTheTypedWords() throws Exception {
+        try (BackendStandIn backend = BackendStandIn.start()) {
+            MainTabActivity main = AppStart.mainTabs("13800000001");
+            main.findViewById(R.id.btn_case).performClick();
+            assertTrue(AppStart.runUntil(() -> main.findViewById(R.id.et_survey_keywords) != null, 5000));
+            ((EditText) main.findViewById(R.id.et_survey_keywords)).setText("13900000001");
+            Intent query = open(main, main.findViewById(R.id.realtabcontent), R.id.btn_survey_main_search);
+            SurveySearchMainActivity search = Robolectric.buildActivity(SurveySearchMainActivity.class, query).setup().get();
+            ViewPager tabs = search.findViewById(R.id.audit_manager_list_container);
+            assertEquals("手机号", tabs.getAdapter().getPageTitle(tabs.getCurrentItem()).toString());
+            assertEquals("13900000001", ((TextView) search.findViewById(R.id.edit_txt)).getText().toString());
+        }
+    }
+
+    /** The management tab's "+" popup (a second tap on the tab). */
+    private static View managementPopup(MainTabActivity main) throws InterruptedException {
+        main.findViewById(R.id.btn_daily).performClick();
+        assertTrue(AppStart.runUntil(() -> main.findViewById(R.id.ll_manager_alarm) != null, 5000));
+        main.findViewById(R.id.btn_daily).performClick();
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    @Test
+    public void theVillageManagerListsTheEstatesWithTheirWarningsAndOpensThem() throws Exception {
+        try (BackendStandIn backend = BackendStandIn.start()) {
+            MainTabActivity main = AppStart.mainTabs("13800000002");
+            VillageManagerActivity villages = Robolectric.buildActivity(VillageManagerActivity.class,
+                    open(main, managementPopup(main), R.id.tv_community_manage)).setup().get();
+            ListView list = ((PullRefreshLayout) villages.findViewById(R.id.pl_listview_village)).getListView();
+            assertTrue(AppStart.runUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1, 20000));
+            View estate = list.getAdapter().getView(0, null, list);
+            assertEquals("城东花园", ((TextView) estate.findViewById(R.id.tv_village_name)).getText().toString());
+            // its two unread warnings: a petitioner and a cult member
+            assertEquals(villages.getString(R.string.people_mount, 1), ((TextView) estate.findViewById(R.id.tv_falun_gong)).getText().toString());
+            estate.findViewById(R.id.rl_person_all).performClick();
+            VillageDetailActivity detail = AppStart.follow(villages, VillageDetailActivity.class);
+            detail.findViewById(R.id.rl_falun_gong_detail).performClick();
+            Intent warnings = shadowOf(detail).getNextStartedActivity();
+            assertEquals(WarningActivity.class.getName(), warnings.getComponent().getClassName());
+            assertEquals("H01", warnings.getStringExtra("houseId"));
+            assertEquals(1, warnings.getIntExtra("warnType", -1));
+        }
+    }
+
+    @Test
+    public void theWifiListShowsTheScanConnectsAndSniffsUntilLeft() throws Exception {
+        try (BackendStandIn backend = BackendStandIn.start()) {
+            MainTabActivity main = AppStart.mainTabs("13800000001");
+            Application app = RuntimeEnvironment.getApplication();
+            WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+            wifi.setWifiEnabled(true);
+            shadowOf(wifi).setScanResults(Arrays.asList(
+                    ShadowScanResult.newInstance("网吧WiFi", "00:11:22:33:44:55", "[WPA2-PSK-CCMP][ESS]", -50, 2412)));
+            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+            WifilListActivity screen = Robolectric.buildActivity(WifilListActivity.class,
+                    open(main, managementPopup(main), R.id.tv_wifi_manage)).setup().get();
+            ListView networks = screen.findViewById(R.id.nearby_wifi_hotspot_lv);
+            assertTrue(AppStart.runUntil(() -> networks.getAdapter() != null && networks.getAdapter().getCount() == 1, 10000));
+
+            networks.getAdapter().getView(0, null, networks).performClick(); // a locked network: its password dialog
+            assertTrue(AppStart.runUntil(() -> shadowOf(screen).peekNextStartedActivity() != null, 10000));
+            Intent dialog = shadowOf(screen).getNextStartedActivity();
+            assertEquals(WifiInfoActivity.class.getName(), dialog.getComponent().getClassName());
+            assertEquals(WifiInfoActivity.WIFI_DIALOG_TYPE_UNCONNECTED, dialog.getIntExtra(WifiInfoActivity.EXTRA_DIALOG_TYPE, 0));
+
+            while (shadowOf(app).getNextStartedService() != null) {
+                // the location service of the main tabs
+            }
+            ((CompoundButton) screen.findViewById(R.id.switch_wifi_sniffig)).setChecked(true);
+            assertEquals(WifiService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+            screen.onBackPressed();
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_alert_neg).performClick(); // 不扫描
+            assertEquals(WifiService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+            assertTrue(screen.isFinishing());
+        }
+    }
+
+    @Test
+    public void aWebPageIsSharedOrOpenedInTheBrowser() {
+        String url = "http://127.0.0.1:18080/mail/view?mailId=1";
+        LoadWebUrlActivity web = Robolectric.buildActivity(LoadWebUrlActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LoadWebUrlActivity.class).putExtra("webUrl", url)).setup().get();
+        web.onMenuItemClick(new RoboMenuItem(R.id.menu_share));
+        Intent share = shadowOf(web).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        assertTrue(((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).contains(url));
+        web.onMenuItemClick(new RoboMenuItem(R.id.menu_system_browser_open));
+        Intent browser = shadowOf(web).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals(url, browser.getDataString());
     }
 }
