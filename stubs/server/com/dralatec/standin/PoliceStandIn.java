@@ -10,20 +10,29 @@ import static com.dralatec.standin.BackendStandIn.text;
 
 import com.garbeto.proto.CommonProto;
 import com.garbeto.proto.WarningProto;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 final class PoliceStandIn {
 
     private final BackendStandIn mBackend;
     private final Store mStore;
+    /** the warned persons as last edited, by IMSI */
+    private final Map<String, WarningProto.EarlyWarningUserInfo> mPersons = new ConcurrentHashMap<>();
 
     PoliceStandIn(BackendStandIn backend, Store store) {
         mBackend = backend;
@@ -52,17 +61,11 @@ final class PoliceStandIn {
     /** @return the answer of a form method, or null when it is not one of these */
     Object form(String method, JsonObject params) {
         Store.User user = mStore.userById(text(params, "userid"));
-        switch (method) {
-            case "getPlaceOverviewInfo":
-            case "getCaseAlertCount":
-            case "getIllegalClueOverview":
-            case "getOverTimeMemo":
-                if (user == null) {
-                    return result("600", "请重新登录", list());
-                }
-                break;
-            default:
-                return null;
+        if (!FORM_METHODS.contains(method)) {
+            return null;
+        }
+        if (user == null) {
+            return result("600", "请重新登录", list());
         }
         synchronized (mStore) {
             switch (method) {
@@ -72,10 +75,174 @@ final class PoliceStandIn {
                     return result("200", "success", alarmCounts(user, "1".equals(text(params, "isToday"))));
                 case "getIllegalClueOverview":
                     return result("200", "success", list(clueOverview(user, "1".equals(text(params, "isToday")))));
-                default:
+                case "getOverTimeMemo":
                     return result("200", "success", list(violationOverview(user)));
+                case "searchAlertList":
+                    return page(alarms(user, params), params);
+                case "searchAlertDetail":
+                case "updateAlertStatus":
+                    return alarm(user, params, "updateAlertStatus".equals(method));
+                case "searchAlertHistoryList":
+                    return page(history(user, text(params, "clueId")), params);
+                case "getOverTimeList":
+                    return page(violations(user, params, 0), params);
+                case "getAlarmServiceInfoList":
+                    return page(violations(user, params, 1), params);
+                case "getServiceOffLineAlertList":
+                    return page(violations(user, params, 2), params);
+                case "saveOverTimeInfo":
+                    return handle(user, text(params, "checkinId"));
+                case "getCaseList":
+                    return result("200", "success", new ArrayList<>(mStore.cases));
+                default:
+                    return submitSurvey(user, params);
             }
         }
+    }
+
+    private static final Set<String> FORM_METHODS = new HashSet<>(Arrays.asList("getPlaceOverviewInfo", "getCaseAlertCount",
+            "getIllegalClueOverview", "getOverTimeMemo", "searchAlertList", "searchAlertDetail", "updateAlertStatus",
+            "searchAlertHistoryList", "getOverTimeList", "getAlarmServiceInfoList", "getServiceOffLineAlertList",
+            "saveOverTimeInfo", "getCaseList", "submitSurvey"));
+
+    /** A page (pageIndex, pageSize) of the rows, newest first. */
+    private static Map<String, Object> page(List<JsonObject> rows, JsonObject params) {
+        rows.sort((a, b) -> Long.compare(b.get("time").getAsLong(), a.get("time").getAsLong()));
+        int size = text(params, "pageSize").isEmpty() ? 20 : Integer.parseInt(text(params, "pageSize"));
+        int page = text(params, "pageIndex").isEmpty() ? 1 : Math.max(1, Integer.parseInt(text(params, "pageIndex")));
+        int from = Math.min(rows.size(), (page - 1) * size);
+        return result("200", "success", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size))));
+    }
+
+    /** alertTime: 1 today, 2 this month, 3 all */
+    private static boolean within(JsonObject record, String alertTime) {
+        LocalDate day = Instant.ofEpochMilli(record.get("time").getAsLong()).atZone(ZoneId.systemDefault()).toLocalDate();
+        switch (alertTime) {
+            case "1":
+                return day.equals(LocalDate.now());
+            case "2":
+                return day.withDayOfMonth(1).equals(LocalDate.now().withDayOfMonth(1));
+            default:
+                return true;
+        }
+    }
+
+    private static boolean matches(String wanted, String value) {
+        return wanted.isEmpty() || wanted.equals(value);
+    }
+
+    private static String clock(JsonObject record) {
+        return DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
+                .format(Instant.ofEpochMilli(record.get("time").getAsLong()).atZone(ZoneId.systemDefault()));
+    }
+
+    private JsonObject place(String placecode) {
+        for (JsonObject place : mStore.places) {
+            if (text(place, "placecode").equals(placecode)) {
+                return place;
+            }
+        }
+        return new JsonObject();
+    }
+
+    /** An alarm as the app's AlarmPeopleModel reads it: the record with its place's address and position. */
+    private JsonObject alarmRow(JsonObject alarm) {
+        JsonObject row = alarm.deepCopy();
+        JsonObject place = place(text(alarm, "placecode"));
+        row.addProperty("alertTime", clock(alarm));
+        row.addProperty("clueName", text(alarm, "personName"));
+        row.addProperty("alertAddress", text(place, "placeName") + " " + text(place, "placeAdd"));
+        row.addProperty("latitude", text(place, "latitude"));
+        row.addProperty("longitude", text(place, "longitude"));
+        return row;
+    }
+
+    private List<JsonObject> alarms(Store.User user, JsonObject params) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject alarm : atPlaces(user, mStore.alarms)) {
+            if (within(alarm, text(params, "alertTime")) && matches(text(params, "isRead"), text(alarm, "isRead"))
+                    && matches(text(params, "placeCode"), text(alarm, "placecode"))
+                    && matches(text(params, "alertType"), text(alarm, "alertType"))) {
+                rows.add(alarmRow(alarm));
+            }
+        }
+        return rows;
+    }
+
+    /** The alarm's details; marking it processed sets it read. */
+    private Map<String, Object> alarm(Store.User user, JsonObject params, boolean process) {
+        for (JsonObject alarm : atPlaces(user, mStore.alarms)) {
+            if (text(alarm, "alertId").equals(text(params, "alertId"))) {
+                if (process) {
+                    alarm.addProperty("isRead", "1");
+                    return result("200", "success", list());
+                }
+                return result("200", "success", list(alarmRow(alarm)));
+            }
+        }
+        return result("404", "报警不存在", list());
+    }
+
+    /** The alarms of one clue (the same person). */
+    private List<JsonObject> history(Store.User user, String clueId) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject alarm : atPlaces(user, mStore.alarms)) {
+            if (text(alarm, "clueId").equals(clueId)) {
+                rows.add(alarmRow(alarm));
+            }
+        }
+        return rows;
+    }
+
+    /** Violations of a kind as the app's AlarmResultModel reads them; isRead "0" open, "1" handled, "" all. */
+    private List<JsonObject> violations(Store.User user, JsonObject params, int kind) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject violation : atPlaces(user, mStore.violations)) {
+            String handled = violation.get("handled").getAsBoolean() ? "1" : "0";
+            if (violation.get("kind").getAsInt() == kind && within(violation, text(params, "alertTime"))
+                    && matches(text(params, "isRead"), handled)) {
+                JsonObject place = place(text(violation, "placecode"));
+                JsonObject row = violation.deepCopy();
+                row.addProperty("userName", text(violation, "personName"));
+                row.addProperty("serviceCode", text(place, "placecode"));
+                row.addProperty("serviceName", text(place, "placeName"));
+                row.addProperty("siteAddress", text(place, "placeAdd"));
+                row.addProperty("latitude", text(place, "latitude"));
+                row.addProperty("longitude", text(place, "longitude"));
+                row.addProperty("alarmMessage", new String[]{"上机超时", "数据质量异常", "场所离线"}[kind]);
+                row.addProperty("loginTime", clock(violation));
+                row.addProperty("insertTime", clock(violation));
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
+    private Map<String, Object> handle(Store.User user, String checkinId) {
+        for (JsonObject violation : atPlaces(user, mStore.violations)) {
+            if (text(violation, "checkinId").equals(checkinId)) {
+                violation.addProperty("handled", true);
+                return result("200", "success", list());
+            }
+        }
+        return result("404", "记录不存在", list());
+    }
+
+    /** A survey clue for a case: it waits for audit (clueAuditStatus 0) among the monitored clues. */
+    private Map<String, Object> submitSurvey(Store.User user, JsonObject params) {
+        boolean known = false;
+        for (JsonObject item : mStore.cases) {
+            known |= text(item, "caseid").equals(text(params, "caseId"));
+        }
+        if (!known || text(params, "clueName").isEmpty() || text(params, "clueContent").isEmpty()) {
+            return result("500", "线索信息不全", list());
+        }
+        JsonObject clue = params.deepCopy();
+        clue.addProperty("clueId", "MC" + (mStore.monitorClues.size() + 1));
+        clue.addProperty("clueAuditStatus", "0");
+        clue.addProperty("time", System.currentTimeMillis());
+        mStore.monitorClues.add(clue);
+        return result("200", "success", list());
     }
 
     /** The places by type (1 bar, 2 no business licence, 3 Wi-Fi) and by status (1 online, 0 offline, 3 exception). */
@@ -163,14 +330,133 @@ final class PoliceStandIn {
                 return known(CommonProto.CommonRequest.parseFrom(message).getUserId()) ? warningNumbers().toByteArray() : null;
             case "housingList":
                 return known(CommonProto.CommonRequest.parseFrom(message).getUserId()) ? housings().toByteArray() : null;
+            case "earlyWarningList": {
+                WarningProto.EarlyWarningListRequest request = WarningProto.EarlyWarningListRequest.parseFrom(message);
+                return known(request.getCommonRequest().getUserId()) ? warnings(null, request.getWarningType(), request.getKeyWord(),
+                        request.getWarningDate(), request.getPageNum(), request.getPageSize()).toByteArray() : null;
+            }
+            case "housingEarlyWarningList": {
+                WarningProto.HousingEarlyWarningListRequest request = WarningProto.HousingEarlyWarningListRequest.parseFrom(message);
+                return known(request.getCommonRequest().getUserId()) ? warnings(request.getHousingId(), request.getWarningType(),
+                        request.getKeyWord(), request.getWarningDate(), request.getPageNum(), request.getPageSize()).toByteArray() : null;
+            }
+            case "earlyWarningRead": {
+                WarningProto.EarlyWarningReadRequest request = WarningProto.EarlyWarningReadRequest.parseFrom(message);
+                return known(request.getCommonRequest().getUserId()) ? read(request.getRecordId()).toByteArray() : null;
+            }
+            case "userDetail": {
+                WarningProto.EarlyWarningUserInfoRequest request = WarningProto.EarlyWarningUserInfoRequest.parseFrom(message);
+                return known(request.getCommonRequest().getUserId()) ? person(request.getRecordId()) : null;
+            }
+            case "userEdit": {
+                WarningProto.EarlyWarningUserInfoUpdateRequest request = WarningProto.EarlyWarningUserInfoUpdateRequest.parseFrom(message);
+                if (!known(request.getCommonRequest().getUserId()) || request.getUserInfo().getImsi().isEmpty()) {
+                    return null;
+                }
+                mPersons.put(request.getUserInfo().getImsi(), request.getUserInfo());
+                return CommonProto.CommonResponse.newBuilder().setState(1).setMessage("success").build().toByteArray();
+            }
             default:
                 return null;
         }
     }
 
+    /** A page of the early warnings of a kind, of one housing estate (or all), holding the keyword,
+     * of the given day (or any, when 0). */
+    private WarningProto.EarlyWarningListResponse warnings(String housingId, int type, String keyWord, long date, int pageNum, int pageSize) {
+        List<JsonObject> found = new ArrayList<>();
+        synchronized (mStore) {
+            for (JsonObject warning : mStore.warnings) {
+                String words = text(warning, "name") + text(warning, "phone") + text(warning, "imsi") + text(warning, "address");
+                if (warning.get("warningType").getAsInt() == type && words.contains(keyWord)
+                        && (housingId == null || housingId.equals(text(warning, "housingId")))
+                        && (date == 0 || day(date).equals(day(warning.get("time").getAsLong())))) {
+                    found.add(warning);
+                }
+            }
+        }
+        found.sort((a, b) -> Long.compare(b.get("time").getAsLong(), a.get("time").getAsLong()));
+        int size = pageSize > 0 ? pageSize : 20;
+        int from = Math.min(found.size(), (Math.max(1, pageNum) - 1) * size);
+        WarningProto.EarlyWarningListResponse.Builder reply = WarningProto.EarlyWarningListResponse.newBuilder();
+        for (JsonObject warning : found.subList(from, Math.min(found.size(), from + size))) {
+            reply.addEarlyWarning(WarningProto.EarlyWarning.newBuilder()
+                    .setRecordId(text(warning, "recordId")).setWarningType(type)
+                    .setWarningName(text(mStore.warningKinds.get(KINDS.indexOf(type)), "name")).setName(text(warning, "name"))
+                    .setPhone(text(warning, "phone")).setPhoneCarrierTpye(warning.get("phoneCarrierTpye").getAsInt())
+                    .setImsi(text(warning, "imsi")).setAddress(text(warning, "address"))
+                    .setWarningContent(text(warning, "warningContent")).setWarningDate(warning.get("time").getAsLong())
+                    .setReadStatus(warning.get("readStatus").getAsInt()));
+        }
+        return reply.build();
+    }
+
+    private static LocalDate day(long millis) {
+        return Instant.ofEpochMilli(millis).atZone(ZoneId.systemDefault()).toLocalDate();
+    }
+
+    private CommonProto.CommonResponse read(String recordId) {
+        synchronized (mStore) {
+            for (JsonObject warning : mStore.warnings) {
+                if (text(warning, "recordId").equals(recordId)) {
+                    warning.addProperty("readStatus", 1);
+                    return CommonProto.CommonResponse.newBuilder().setState(1).setMessage("success").build();
+                }
+            }
+        }
+        return CommonProto.CommonResponse.newBuilder().setState(0).setMessage("no such warning").build();
+    }
+
+    /** The warned person of an IMSI (as saved, or as the warning names it) with the form's choices. */
+    private byte[] person(String imsi) {
+        WarningProto.EarlyWarningUserInfo person = mPersons.get(imsi);
+        WarningProto.EarlyWarningUserInfoUpdateResponse.Builder reply = WarningProto.EarlyWarningUserInfoUpdateResponse.newBuilder();
+        synchronized (mStore) {
+            if (person == null) {
+                for (JsonObject warning : mStore.warnings) {
+                    if (text(warning, "imsi").equals(imsi)) {
+                        person = WarningProto.EarlyWarningUserInfo.newBuilder().setImsi(imsi).setName(text(warning, "name"))
+                                .setPhone(text(warning, "phone")).setHomeAddress(text(warning, "address"))
+                                .setAttentionType(text(warning, "warningType")).build();
+                    }
+                }
+            }
+            if (person == null) {
+                return null;
+            }
+            for (JsonObject province : mStore.regions) {
+                WarningProto.ProvincelInfo.Builder p = WarningProto.ProvincelInfo.newBuilder()
+                        .setCode(text(province, "code")).setName(text(province, "name"));
+                for (JsonElement cityElement : province.getAsJsonArray("cities")) {
+                    JsonObject city = cityElement.getAsJsonObject();
+                    WarningProto.MunicipalityInfo.Builder c = WarningProto.MunicipalityInfo.newBuilder()
+                            .setCode(text(city, "code")).setName(text(city, "name"));
+                    for (JsonElement county : city.getAsJsonArray("counties")) {
+                        c.addCountyInfo(WarningProto.CountyInfo.newBuilder().setCode(text(county.getAsJsonObject(), "code"))
+                                .setName(text(county.getAsJsonObject(), "name")));
+                    }
+                    p.addMunicipalityInfo(c);
+                }
+                reply.addProvincelInfo(p);
+            }
+            for (Store.Unit unit : mStore.units) {
+                reply.addPoliceInfo(WarningProto.PoliceInfo.newBuilder().setPoliceCode(unit.stationId).setPoliceName(unit.strationName));
+            }
+            List<String> chosen = Arrays.asList(person.getAttentionType().split(","));
+            for (JsonObject kind : mStore.warningKinds) {
+                reply.addWarningInfo(WarningProto.WarningInfo.newBuilder().setWarningCode(text(kind, "code"))
+                        .setWarningName(text(kind, "name")).setSelectType(chosen.contains(text(kind, "code")) ? "1" : "0"));
+            }
+        }
+        return reply.setUserInfo(person).build().toByteArray();
+    }
+
     private boolean known(String edaId) {
         return mStore.userById(edaId) != null;
     }
+
+    /** the warning types of the kinds petitioners, cult, Uyghurs, others (in WarningNumberResponse's order) */
+    private static final List<Integer> KINDS = Arrays.asList(25, 2, 21, -1);
 
     /** The unread early warnings by kind. */
     private WarningProto.WarningNumberResponse warningNumbers() {
@@ -178,7 +464,7 @@ final class PoliceStandIn {
         synchronized (mStore) {
             for (JsonObject warning : mStore.warnings) {
                 if (warning.get("readStatus").getAsInt() == 0) {
-                    kinds[warning.get("warningType").getAsInt()]++;
+                    kinds[KINDS.indexOf(warning.get("warningType").getAsInt())]++;
                 }
             }
         }
@@ -195,7 +481,7 @@ final class PoliceStandIn {
                 long latest = 0;
                 for (JsonObject warning : mStore.warnings) {
                     if (text(warning, "housingId").equals(text(housing, "housingId")) && warning.get("readStatus").getAsInt() == 0) {
-                        kinds[warning.get("warningType").getAsInt()]++;
+                        kinds[KINDS.indexOf(warning.get("warningType").getAsInt())]++;
                         latest = Math.max(latest, warning.get("time").getAsLong());
                     }
                 }

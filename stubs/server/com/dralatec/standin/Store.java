@@ -90,6 +90,11 @@ final class Store {
     List<JsonObject> warnings = new ArrayList<>();
     List<JsonObject> clues = new ArrayList<>();
     List<JsonObject> violations = new ArrayList<>();
+    /** the cases a clue is reported to, the clues reported, the region tree, the warning kinds */
+    List<JsonObject> cases = new ArrayList<>();
+    List<JsonObject> monitorClues = new ArrayList<>();
+    List<JsonObject> regions = new ArrayList<>();
+    List<JsonObject> warningKinds = new ArrayList<>();
 
     static Store load(Path seed) throws IOException {
         try (Reader reader = Files.newBufferedReader(seed, StandardCharsets.UTF_8)) {

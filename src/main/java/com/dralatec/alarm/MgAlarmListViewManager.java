@@ -240,8 +240,8 @@ class MgAlarmListViewManager extends BaseViewManager {
 	HashMap<String, String> getAlarmListParams() {
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("alertTime", mTimeParams);
-		// Only a process value of "1" sends isRead 1. Every other selection sends 0.
-		params.put("isRead", "1".equals(mProcessParams) ? "1" : "0"); // 1 ： 已处理
+		// 全部 (empty) sends "", 已处理 "1" and 未处理 "0".
+		params.put("isRead", StringUtil.isEmptyString(mProcessParams) ? "" : "1".equals(mProcessParams) ? "1" : "0"); // 1 ： 已处理
 		params.put("pageIndex", StringUtil.parseObject2String(mCurrentPage));
 		return params;
 	}

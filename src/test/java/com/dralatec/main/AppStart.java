@@ -10,6 +10,8 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -20,6 +22,7 @@ import com.dralatec.R;
 import com.dralatec.YiDaApplication;
 import com.dralatec.login.LoginActivity;
 import com.dralatec.util.SharedUtil;
+import com.dralatec.widget.PullRefreshLayout;
 import com.quateno.maillibrary.MailConfig;
 
 import org.robolectric.Robolectric;
@@ -81,6 +84,15 @@ public final class AppStart {
         logIn(login, account, "123456");
         assertTrue("logged in", runUntil(login::isFinishing, 20000));
         return follow(login, MainTabActivity.class);
+    }
+
+    /** @return the rows a PullRefreshLayout's list shows (its footer aside) */
+    public static int rows(PullRefreshLayout layout) {
+        ListAdapter adapter = layout.getListView().getAdapter();
+        if (adapter instanceof HeaderViewListAdapter) {
+            adapter = ((HeaderViewListAdapter) adapter).getWrappedAdapter();
+        }
+        return adapter == null ? 0 : adapter.getCount();
     }
 
     /** Saves a PNG of a window's view under target/screens/. */
