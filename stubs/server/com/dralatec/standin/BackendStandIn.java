@@ -111,6 +111,11 @@ public final class BackendStandIn implements AutoCloseable {
         return new BackendStandIn(properties, seed);
     }
 
+    /** @return the address of the HTTP server, as in the domain lookup */
+    String httpBase() {
+        return "http://" + HOST + ":" + mHttpPort;
+    }
+
     public int httpPort() {
         return mHttpPort;
     }
@@ -158,6 +163,13 @@ public final class BackendStandIn implements AutoCloseable {
             String path = exchange.getRequestURI().getPath();
             if (path.endsWith("/getIsecProtoData.htm")) {
                 reply = proto(body);
+            } else if (path.equals("/media/file")) {
+                reply = mPolice.mediaFile(form(exchange.getRequestURI().getQuery()).get("mediaId"));
+                if (reply == null) {
+                    exchange.sendResponseHeaders(404, -1);
+                    exchange.close();
+                    return;
+                }
             } else if (path.equals("/mail/file")) {
                 Store.Attachment file = attachment(exchange.getRequestURI().getQuery());
                 if (file == null) {
@@ -606,10 +618,12 @@ public final class BackendStandIn implements AutoCloseable {
         String keyword = text(request, "keyword");
         List<Object> found = list();
         for (JsonObject place : placesOf(user)) {
-            if (text(place, "placeName").contains(keyword) || text(place, "placecode").contains(keyword)) {
+            if ((text(place, "placeName").contains(keyword) || text(place, "placecode").contains(keyword))
+                    && mPolice.placeMatches(place, request)) {
                 found.add(place);
             }
         }
+        mPolice.byDistance(found, request);
         int size = text(request, "pageSize").isEmpty() ? 20 : Integer.parseInt(text(request, "pageSize"));
         int page = text(request, "pageIndex").isEmpty() ? 1 : Math.max(1, Integer.parseInt(text(request, "pageIndex")));
         int from = Math.min(found.size(), (page - 1) * size);

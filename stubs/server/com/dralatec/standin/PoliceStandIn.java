@@ -20,6 +20,7 @@ import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -31,6 +32,8 @@ final class PoliceStandIn {
 
     private final BackendStandIn mBackend;
     private final Store mStore;
+    /** the media uploaded for places */
+    private final List<JsonObject> mMedia = new ArrayList<>();
     /** the warned persons as last edited, by IMSI */
     private final Map<String, WarningProto.EarlyWarningUserInfo> mPersons = new ConcurrentHashMap<>();
 
@@ -56,6 +59,46 @@ final class PoliceStandIn {
             }
         }
         return found;
+    }
+
+    /** Whether a place passes a place list's filters: type, area, station, status (4: an open alarm),
+     * business status, and either the distance from the phone (metres; the list gives the phone's
+     * position) or the map's bounds (the map gives none). */
+    boolean placeMatches(JsonObject place, JsonObject request) {
+        String status = text(request, "placeStatus");
+        boolean alarmed = false;
+        for (JsonObject alarm : mStore.alarms) {
+            alarmed |= text(alarm, "placecode").equals(text(place, "placecode")) && "0".equals(text(alarm, "isRead"));
+        }
+        double lat = Double.parseDouble(text(place, "latitude"));
+        double lng = Double.parseDouble(text(place, "longitude"));
+        boolean inBounds = text(request, "northeastLatitude").isEmpty() || !text(request, "latitude").isEmpty()
+                || lat <= Double.parseDouble(text(request, "northeastLatitude")) && lat >= Double.parseDouble(text(request, "southwestLatitude"))
+                && lng <= Double.parseDouble(text(request, "northeastLongitude")) && lng >= Double.parseDouble(text(request, "southwestLongitude"));
+        return matches(text(request, "placeType"), text(place, "placeType")) && matches(text(request, "areaId"), text(place, "areaId"))
+                && matches(text(request, "stationId"), text(place, "stationId"))
+                && ("4".equals(status) ? alarmed : matches(status, text(place, "onlineStatus")))
+                && matches(text(request, "bizStatus"), text(place, "bizStatus")) && inBounds
+                && (text(request, "distance").isEmpty() || metres(place, request) <= Double.parseDouble(text(request, "distance")));
+    }
+
+    /** Nearest first, when the request gives the phone's position. */
+    void byDistance(List<Object> places, JsonObject request) {
+        if (!text(request, "latitude").isEmpty() && !text(request, "longitude").isEmpty()) {
+            places.sort((a, b) -> Double.compare(metres((JsonObject) a, request), metres((JsonObject) b, request)));
+        }
+    }
+
+    /** The distance of a place from the request's position (an equirectangular approximation). */
+    private static double metres(JsonObject place, JsonObject request) {
+        if (text(request, "latitude").isEmpty() || text(request, "longitude").isEmpty()) {
+            return 0;
+        }
+        double lat1 = Math.toRadians(Double.parseDouble(text(request, "latitude")));
+        double lat2 = Math.toRadians(Double.parseDouble(text(place, "latitude")));
+        double dLng = Math.toRadians(Double.parseDouble(text(place, "longitude")) - Double.parseDouble(text(request, "longitude")));
+        double x = dLng * Math.cos((lat1 + lat2) / 2);
+        return Math.sqrt(x * x + (lat2 - lat1) * (lat2 - lat1)) * 6_371_000;
     }
 
     /** @return the answer of a form method, or null when it is not one of these */
@@ -94,6 +137,16 @@ final class PoliceStandIn {
                     return handle(user, text(params, "checkinId"));
                 case "getCaseList":
                     return result("200", "success", new ArrayList<>(mStore.cases));
+                case "getOnlinePerson":
+                    return page(onlinePersons(user, params), params);
+                case "getOnlineLogs":
+                    return page(onlineLogs(user, text(params, "placecode")), params);
+                case "searchServiceInfoByUserType":
+                    return result("200", "success", summary(user, params));
+                case "uploadMedia":
+                    return upload(user, params);
+                case "getMediaList":
+                    return page(media(text(params, "placecode"), text(params, "mediaType")), params);
                 default:
                     return submitSurvey(user, params);
             }
@@ -103,7 +156,8 @@ final class PoliceStandIn {
     private static final Set<String> FORM_METHODS = new HashSet<>(Arrays.asList("getPlaceOverviewInfo", "getCaseAlertCount",
             "getIllegalClueOverview", "getOverTimeMemo", "searchAlertList", "searchAlertDetail", "updateAlertStatus",
             "searchAlertHistoryList", "getOverTimeList", "getAlarmServiceInfoList", "getServiceOffLineAlertList",
-            "saveOverTimeInfo", "getCaseList", "submitSurvey"));
+            "saveOverTimeInfo", "getCaseList", "submitSurvey", "getOnlinePerson", "getOnlineLogs", "searchServiceInfoByUserType",
+            "uploadMedia", "getMediaList"));
 
     /** A page (pageIndex, pageSize) of the rows, newest first. */
     private static Map<String, Object> page(List<JsonObject> rows, JsonObject params) {
@@ -226,6 +280,129 @@ final class PoliceStandIn {
             }
         }
         return result("404", "记录不存在", list());
+    }
+
+    private List<JsonObject> onlinePersons(Store.User user, JsonObject params) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject person : atPlaces(user, mStore.onlinePersons)) {
+            String words = text(person, "name") + text(person, "cardid") + text(person, "terminalNo");
+            if (text(person, "placecode").equals(text(params, "placecode")) && words.contains(text(params, "keyword"))
+                    && matches(text(params, "registerType"), text(person, "registerType"))) {
+                JsonObject row = person.deepCopy();
+                row.addProperty("loginTime", clock(person));
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
+    /** A place's online spells: start, end and length. */
+    private List<JsonObject> onlineLogs(Store.User user, String placecode) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject log : atPlaces(user, mStore.onlineLogs)) {
+            if (text(log, "placecode").equals(placecode)) {
+                JsonObject row = log.deepCopy();
+                int minutes = log.get("minutes").getAsInt();
+                JsonObject end = new JsonObject();
+                end.addProperty("time", log.get("time").getAsLong() + minutes * 60_000L);
+                row.addProperty("begstringime", clock(log));
+                row.addProperty("endTime", clock(end));
+                row.addProperty("timeDuration", minutes / 60 + "小时" + minutes % 60 + "分钟");
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
+    /** The places of a type (serviceType) and status counted by area with its stations (a city
+     * bureau, userType 2) or by station (a branch, 1). */
+    private List<Object> summary(Store.User user, JsonObject params) {
+        Map<String, Integer> byStation = new LinkedHashMap<>();
+        for (JsonObject place : mBackend.placesOf(user)) {
+            if (matches(text(params, "serviceType"), text(place, "placeType")) && matches(text(params, "status"), text(place, "onlineStatus"))) {
+                byStation.merge(text(place, "stationId"), 1, Integer::sum);
+            }
+        }
+        List<Object> rows = list();
+        Map<String, JsonObject> areas = new LinkedHashMap<>();
+        for (Store.Unit unit : mStore.units) {
+            JsonObject station = new JsonObject();
+            station.addProperty("areaId", unit.areaId);
+            station.addProperty("policeStationId", unit.stationId);
+            station.addProperty("policeStationName", unit.strationName);
+            station.addProperty("serviceCount", String.valueOf(byStation.getOrDefault(unit.stationId, 0)));
+            if (!"2".equals(text(params, "userType"))) {
+                rows.add(station);
+                continue;
+            }
+            JsonObject area = areas.computeIfAbsent(unit.areaId, id -> {
+                JsonObject created = new JsonObject();
+                created.addProperty("areaId", id);
+                for (Store.Area known : mStore.areas) {
+                    if (known.areaId.equals(id)) {
+                        created.addProperty("areaName", known.areaName);
+                    }
+                }
+                created.addProperty("serviceCount", "0");
+                created.add("policeStationList", new com.google.gson.JsonArray());
+                return created;
+            });
+            area.getAsJsonArray("policeStationList").add(station);
+            area.addProperty("serviceCount", String.valueOf(area.get("serviceCount").getAsInt() + byStation.getOrDefault(unit.stationId, 0)));
+        }
+        rows.addAll(areas.values());
+        return rows;
+    }
+
+    /** Keeps the media of a place (each with its file as Base64) under new ids. */
+    private Map<String, Object> upload(Store.User user, JsonObject params) {
+        boolean mine = false;
+        for (JsonObject place : mBackend.placesOf(user)) {
+            mine |= text(place, "placecode").equals(text(params, "placecode"));
+        }
+        if (!mine || !params.has("mediaList")) {
+            return result("404", "场所不存在", list());
+        }
+        for (JsonElement element : params.getAsJsonArray("mediaList")) {
+            JsonObject media = element.getAsJsonObject().deepCopy();
+            if (text(media, "mediaBase64").isEmpty()) {
+                return result("500", "文件为空", list());
+            }
+            media.addProperty("placeCode", text(params, "placecode"));
+            media.addProperty("mediaId", "M" + (mMedia.size() + 1));
+            media.addProperty("uploadTime", System.currentTimeMillis());
+            media.addProperty("time", System.currentTimeMillis());
+            mMedia.add(media);
+        }
+        return result("200", "success", list());
+    }
+
+    /** A place's uploaded media of a type, each with the address its file is served at. */
+    private List<JsonObject> media(String placecode, String mediaType) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject media : mMedia) {
+            if (text(media, "placeCode").equals(placecode) && matches(mediaType, text(media, "mediaType"))) {
+                JsonObject row = media.deepCopy();
+                row.addProperty("mediaUrl", mBackend.httpBase() + "/media/file?mediaId=" + text(media, "mediaId"));
+                if (media.get("mediaType").getAsInt() != 1) {
+                    row.remove("mediaBase64");
+                }
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
+    /** @return the file of an uploaded media, or null */
+    byte[] mediaFile(String mediaId) {
+        synchronized (mStore) {
+            for (JsonObject media : mMedia) {
+                if (text(media, "mediaId").equals(mediaId)) {
+                    return Base64.getMimeDecoder().decode(text(media, "mediaBase64"));
+                }
+            }
+        }
+        return null;
     }
 
     /** A survey clue for a case: it waits for audit (clueAuditStatus 0) among the monitored clues. */

@@ -95,6 +95,9 @@ final class Store {
     List<JsonObject> monitorClues = new ArrayList<>();
     List<JsonObject> regions = new ArrayList<>();
     List<JsonObject> warningKinds = new ArrayList<>();
+    /** who is online at a place (registerType 1 ID card, 2 by hand), and when a place was online */
+    List<JsonObject> onlinePersons = new ArrayList<>();
+    List<JsonObject> onlineLogs = new ArrayList<>();
 
     static Store load(Path seed) throws IOException {
         try (Reader reader = Files.newBufferedReader(seed, StandardCharsets.UTF_8)) {
@@ -107,7 +110,8 @@ final class Store {
             }
             // a record's time: 10 o'clock on its day
             long today = LocalDate.now().atTime(10, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
-            for (List<JsonObject> records : Arrays.asList(store.alarms, store.warnings, store.clues, store.violations)) {
+            for (List<JsonObject> records : Arrays.asList(store.alarms, store.warnings, store.clues, store.violations,
+                    store.onlinePersons, store.onlineLogs)) {
                 for (JsonObject record : records) {
                     record.addProperty("time", today - record.get("daysAgo").getAsLong() * 86_400_000L);
                 }

@@ -77,6 +77,7 @@ public class PlaceDetailsViewManager extends MediaViewManager {
         mBaseInfoLayout = headView.findViewById(R.id.layout_baseinfo);
         mShishiLayout = headView.findViewById(R.id.layout_shishi);
         mLogButton = (Button) headView.findViewById(R.id.start_log);
+        mLogButton.setOnClickListener(this);
         mMeasureListView = (SwipeMenuListView) view.findViewById(R.id.lv_place_files);
         mMeasureListView.addHeaderView(headView);
         mMeasureListView.setMenuCreator((SwipeMenuCreator) menu -> {

@@ -1,7 +1,6 @@
 package com.dralatec.near;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -19,6 +18,7 @@ import com.dralatec.util.FileUtil;
 import com.dralatec.util.StringUtil;
 import com.dralatec.widget.CommonFragmentViewPagerAdapter;
 import com.dralatec.widget.CustomViewPager;
+import com.quateno.cameralibrary.CameraProxy;
 
 import java.util.ArrayList;
 
@@ -56,6 +56,7 @@ public class MediaMainActivity extends StorageBaseActivity implements ViewPager.
         mViewManager.mPlaceId = mPlaceDetailsResult.getPlacecode();
         badgeView = new BadgeView(this);
         setListener();
+        CameraProxy.getInstance().setListener(imagePath -> mViewManager.mCurrentFilePath = imagePath);
         mViewManager.mViewPager.setCurrentItem(0);
 
         mUnUploadFragment = new MediaListFragment();
@@ -83,11 +84,12 @@ public class MediaMainActivity extends StorageBaseActivity implements ViewPager.
             return;
         }
         if (resultCode == RESULT_OK) {
-            // For request codes other than 1 and 3, the returned URI replaces the path prepared
-            // before the capture.
-            if (data != null && 1 != requestCode && 3 != requestCode) {
-                Uri audioPath = data.getData();
-                mViewManager.mCurrentFilePath = audioPath.toString();
+            // The recorder returns its file as "file_path" (2), the video recorder as "video_path"
+            // (3); a photo's path came through CameraProxy before the camera closed.
+            if (data != null && 2 == requestCode) {
+                mViewManager.mCurrentFilePath = data.getStringExtra("file_path");
+            } else if (data != null && 3 == requestCode) {
+                mViewManager.mCurrentFilePath = data.getStringExtra("video_path");
             }
             mViewManager.saveMediaData(requestCode);
         } else {

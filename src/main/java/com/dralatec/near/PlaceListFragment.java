@@ -43,6 +43,7 @@ public class PlaceListFragment extends BaseFragment implements PullRefreshListen
 	private List<PlaceDetailsResult> mPlaceList = new ArrayList<PlaceDetailsResult>();
 	private String mTypeParams;
 	private String mOperationstatusParams;
+	private String mRangeParams;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -108,6 +109,7 @@ public class PlaceListFragment extends BaseFragment implements PullRefreshListen
 			placeDetailsReq.setPageSize("10");
 			placeDetailsReq.setPlaceType(StringUtil.parseObject2String(mTypeParams));
 			placeDetailsReq.setPlaceStatus(StringUtil.parseObject2String(mOperationstatusParams));
+			placeDetailsReq.setDistance(StringUtil.parseObject2String(mRangeParams));
 			YiDaApplication.getAppInstance().getLocationManager().requestLocation();
 			//此处加上延时，是等待定位成功，获取到相应的位置信息。
 			Handler handler = new Handler();
@@ -214,7 +216,7 @@ public class PlaceListFragment extends BaseFragment implements PullRefreshListen
 			break;
 
 		case R.id.tv_head_range:
-			String mRangeParams = StringUtil.parseObject2String(selectModel.getNums());
+			mRangeParams = StringUtil.parseObject2String(selectModel.getNums());
 			if(StringUtil.isEmptyString(mRangeParams)) {
 				title = "距离范围";
 			} else {

@@ -7,16 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
-import android.support.v4.app.Fragment;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dralatec.R;
-import com.dralatec.clue.SurveySearchMainActivity;
 import com.dralatec.main.AppStart;
-import com.dralatec.main.MainTabActivity;
-import com.dralatec.search.SearchFragment;
 import com.dralatec.standin.BackendStandIn;
 import com.quateno.cameralibrary.CustomCameraActivity;
 import com.quateno.recordlibrary.RecordingActivity;
@@ -47,28 +41,9 @@ public class PlaceMediaTest {
     @Test
     public void aFoundPlaceOpensItsDetailsAndTheRecorders() throws Exception {
         try (BackendStandIn backend = BackendStandIn.start()) {
-            MainTabActivity main = AppStart.mainTabs("13800000001");
-            assertTrue(AppStart.runUntil(() -> main.findViewById(R.id.search_view) != null, 5000));
-            main.findViewById(R.id.search_view).performClick();
-            SurveySearchMainActivity search = AppStart.follow(main, SurveySearchMainActivity.class);
-            ((EditText) search.findViewById(R.id.edit_txt)).setText("网咖");
-            search.findViewById(R.id.search_btn).performClick();
-            ListView found = null;
-            for (Fragment page : search.getSupportFragmentManager().getFragments()) {
-                if (page instanceof SearchFragment) {
-                    found = page.getView().findViewById(R.id.lv_pull_down);
-                }
-            }
             // the police station's own places only: one of its two is a 网咖
-            ListView places = found;
-            assertTrue("the place is found", AppStart.runUntil(() -> places.getAdapter() != null
-                    && places.getAdapter().getCount() - places.getHeaderViewsCount() - places.getFooterViewsCount() == 1, 20000));
-            int row = places.getHeaderViewsCount();
-            places.performItemClick(places.getAdapter().getView(row, null, places), row, row);
-
-            PlaceDetailsActivity details = AppStart.follow(search, PlaceDetailsActivity.class);
-            TextView title = details.findViewById(R.id.tv_title);
-            assertTrue("the details load", AppStart.runUntil(() -> "极速网咖".contentEquals(title.getText()), 20000));
+            PlaceDetailsActivity details = AppStart.placeDetails(AppStart.mainTabs("13800000001"), "网咖");
+            assertEquals("极速网咖", ((TextView) details.findViewById(R.id.tv_title)).getText().toString());
             AppStart.screenshot(details.getWindow().getDecorView(), "place-details");
 
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,

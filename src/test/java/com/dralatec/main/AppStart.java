@@ -9,9 +9,12 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.support.v4.app.Fragment;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -20,7 +23,10 @@ import java.util.function.BooleanSupplier;
 
 import com.dralatec.R;
 import com.dralatec.YiDaApplication;
+import com.dralatec.clue.SurveySearchMainActivity;
+import com.dralatec.location.PlaceDetailsActivity;
 import com.dralatec.login.LoginActivity;
+import com.dralatec.search.SearchFragment;
 import com.dralatec.util.SharedUtil;
 import com.dralatec.widget.PullRefreshLayout;
 import com.quateno.maillibrary.MailConfig;
@@ -83,7 +89,36 @@ public final class AppStart {
         LoginActivity login = loginScreen();
         logIn(login, account, "123456");
         assertTrue("logged in", runUntil(login::isFinishing, 20000));
-        return follow(login, MainTabActivity.class);
+        MainTabActivity main = follow(login, MainTabActivity.class);
+        runUntil(() -> false, 1000); // the user looks at the tabs while their first counts come
+        return main;
+    }
+
+    /** Finds the one place of the keyword through the home tab's search and opens its details. */
+    public static PlaceDetailsActivity placeDetails(MainTabActivity main, String keyword) throws InterruptedException {
+        assertTrue(runUntil(() -> main.findViewById(R.id.search_view) != null, 5000));
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // the location permission request of the main tabs
+        }
+        main.findViewById(R.id.search_view).performClick();
+        SurveySearchMainActivity search = follow(main, SurveySearchMainActivity.class);
+        ((EditText) search.findViewById(R.id.edit_txt)).setText(keyword);
+        search.findViewById(R.id.search_btn).performClick();
+        ListView found = null;
+        for (Fragment page : search.getSupportFragmentManager().getFragments()) {
+            if (page instanceof SearchFragment) {
+                found = page.getView().findViewById(R.id.lv_pull_down);
+            }
+        }
+        ListView places = found;
+        assertTrue("the place is found", runUntil(() -> places.getAdapter() != null
+                && places.getAdapter().getCount() - places.getHeaderViewsCount() - places.getFooterViewsCount() == 1, 20000));
+        int row = places.getHeaderViewsCount();
+        places.performItemClick(places.getAdapter().getView(row, null, places), row, row);
+        PlaceDetailsActivity details = follow(search, PlaceDetailsActivity.class);
+        TextView title = details.findViewById(R.id.tv_title);
+        assertTrue("the details load", runUntil(() -> title.getText().toString().contains(keyword), 20000));
+        return details;
     }
 
     /** @return the rows a PullRefreshLayout's list shows (its footer aside) */

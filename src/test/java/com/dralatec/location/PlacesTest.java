@@ -1,0 +1,217 @@
+package com.dralatec.location;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dralatec.R;
+import com.dralatec.SelectModel;
+import com.dralatec.main.AppStart;
+import com.dralatec.main.MainTabActivity;
+import com.dralatec.near.MediaMainActivity;
+import com.dralatec.near.NearMainActivity;
+import com.dralatec.near.PlaceListActivity;
+import com.dralatec.near.PlaceListFragment;
+import com.dralatec.near.PlaceSummaryActivity;
+import com.dralatec.standin.BackendStandIn;
+import com.dralatec.widget.PullRefreshLayout;
+import com.quateno.cameralibrary.CustomCameraActivity;
+
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+/** A place's details and the screens its rows open; the place lists by type, status and distance;
+ * the summary by station; a photo kept with a place and uploaded. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PlacesTest {
+
+    /** Taps the details row of that title. */
+    private static void row(PlaceDetailsActivity details, String title) {
+        tap(details.getWindow().getDecorView(), title);
+    }
+
+    private static boolean tap(View view, String title) {
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View child = group.getChildAt(i);
+                TextView key = child.findViewById(R.id.tv_title);
+                if (child.hasOnClickListeners() && key != null && title.contentEquals(key.getText())) {
+                    child.performClick();
+                    return true;
+                }
+                if (tap(child, title)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static PullRefreshLayout shownList(Fragment... pages) throws InterruptedException {
+        for (Fragment page : pages) {
+            PullRefreshLayout list = page.getView() == null ? null : page.getView().findViewById(R.id.lv_common);
+            if (list != null && AppStart.rows(list) > 0) {
+                return list;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theDetailsRowsOpenTheOnlinePersonsTheOnlineLogAndTheRoute() throws Exception {
+        try (BackendStandIn backend = BackendStandIn.start()) {
+            PlaceDetailsActivity details = AppStart.placeDetails(AppStart.mainTabs("13800000001"), "星空");
+            row(details, "刷卡登记");
+            PlaceCurrentNumberActivity persons = AppStart.follow(details, PlaceCurrentNumberActivity.class);
+            assertTrue(AppStart.runUntil(() -> {
+                try {
+                    return shownList(persons.getSupportFragmentManager().getFragments().toArray(new Fragment[0])) != null;
+                } catch (InterruptedException e) {
+                    return false;
+                }
+            }, 20000));
+            PullRefreshLayout byCard = shownList(persons.getSupportFragmentManager().getFragments().toArray(new Fragment[0]));
+            assertEquals("the two who registered by ID card", 2, AppStart.rows(byCard));
+
+            details.findViewById(R.id.start_log).performClick();
+            PlaceOnlineLogActivity log = AppStart.follow(details, PlaceOnlineLogActivity.class);
+            assertTrue(AppStart.runUntil(() -> AppStart.rows(log.findViewById(R.id.layout_online_log)) == 3, 20000));
+
+            row(details, "场所地址");
+            AppStart.follow(details, RouteActivity.class);
+        }
+    }
+
+    @Test
+    public void thePlaceListsFilterByTypeStatusAndDistance() throws Exception {
+        try (BackendStandIn backend = BackendStandIn.start()) {
+            MainTabActivity main = AppStart.mainTabs("13800000001");
+            main.findViewById(R.id.btn_daily).performClick();
+            assertTrue(AppStart.runUntil(() -> main.findViewById(R.id.place_devices) != null, 5000));
+            while (shadowOf(main).getNextStartedActivity() != null) {
+                // the location permission request of the main tabs
+            }
+            main.findViewById(R.id.place_devices).findViewById(0).performClick(); // 网吧
+            PlaceListActivity bars = AppStart.follow(main, PlaceListActivity.class);
+            PullRefreshLayout list = bars.findViewById(R.id.layout_place_list);
+            assertTrue("the station's two bars", AppStart.runUntil(() -> AppStart.rows(list) == 2, 20000));
+            bars.onClickPopWindowItem(bars.findViewById(R.id.tv_running_status), new SelectModel("离线", "0"));
+            assertTrue("the offline one", AppStart.runUntil(() -> AppStart.rows(list) == 1, 20000));
+
+            // nearby, standing at 星空网吧: 极速网咖 is some 500 m away
+            Application app = RuntimeEnvironment.getApplication();
+            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+            Location here = new Location(LocationManager.GPS_PROVIDER);
+            here.setLatitude(30.2741);
+            here.setLongitude(120.1551);
+            shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+            bars.findViewById(R.id.btn_right_text).performClick();
+            NearMainActivity near = AppStart.follow(bars, NearMainActivity.class);
+            PlaceListFragment nearby = null;
+            for (Fragment page : near.getSupportFragmentManager().getFragments()) {
+                nearby = page instanceof PlaceListFragment ? (PlaceListFragment) page : nearby;
+            }
+            PlaceListFragment distances = nearby;
+            PullRefreshLayout nearList = distances.getView().findViewById(R.id.layout_place_list);
+            distances.onClickPopWindowItem(distances.getView().findViewById(R.id.tv_head_range), new SelectModel("100米", "100"));
+            assertTrue("within 100 m: the one here", AppStart.runUntil(() -> AppStart.rows(nearList) == 1, 20000));
+            distances.onClickPopWindowItem(distances.getView().findViewById(R.id.tv_head_range), new SelectModel("1000米", "1000"));
+            assertTrue("within 1 km: both", AppStart.runUntil(() -> AppStart.rows(nearList) == 2, 20000));
+        }
+    }
+
+    @Test
+    public void aBranchSeesItsOnlinePlacesByStation() throws Exception {
+        try (BackendStandIn backend = BackendStandIn.start()) {
+            MainTabActivity main = AppStart.mainTabs("13800000002");
+            main.findViewById(R.id.btn_daily).performClick();
+            assertTrue(AppStart.runUntil(() -> main.findViewById(R.id.ll_online_status) != null, 5000));
+            while (shadowOf(main).getNextStartedActivity() != null) {
+                // the location permission request of the main tabs
+            }
+            main.findViewById(R.id.ll_online_status).findViewById(17).performClick(); // 在线
+            Intent summary = shadowOf(main).getNextStartedActivity();
+            PlaceSummaryActivity stations = Robolectric.buildActivity(PlaceSummaryActivity.class, summary).setup().get();
+            PullRefreshLayout list = stations.findViewById(R.id.lv_common);
+            assertTrue("the three stations", AppStart.runUntil(() -> AppStart.rows(list) == 3, 20000));
+        }
+    }
+
+    /** The media page's list of one tab: 0 kept on the phone, 1 uploaded. */
+    private static PullRefreshLayout mediaList(MediaMainActivity media, int tab) {
+        ViewPager pages = media.findViewById(R.id.vp_media_upload_nums);
+        Fragment page = (Fragment) pages.getAdapter().instantiateItem(pages, tab);
+        return page.getView().findViewById(R.id.lv_media_record);
+    }
+
+    /** Takes a photo with the camera screen the activity asked for, and hands its result back. */
+    private static void shoot(Activity from) throws Exception {
+        AppStart.runUntil(() -> false, 300);
+        Intent camera = shadowOf(from).getNextStartedActivityForResult().intent;
+        assertEquals(CustomCameraActivity.class.getName(), camera.getComponent().getClassName());
+        CustomCameraActivity shooting = Robolectric.buildActivity(CustomCameraActivity.class, camera).setup().get();
+        shooting.findViewById(R.id.btn_camera_take).performClick();
+        assertTrue("the photo is taken", shooting.isFinishing());
+        // Robolectric's camera hands over no bytes: put in the picture a camera delivers
+        for (File photo : new File(camera.getStringExtra(CustomCameraActivity.IMAGE_PATH)).listFiles()) {
+            if (photo.length() == 0) {
+                try (FileOutputStream out = new FileOutputStream(photo)) {
+                    Bitmap.createBitmap(320, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+                }
+            }
+        }
+        shadowOf(from).receiveResult(camera, shadowOf(shooting).getResultCode(), shadowOf(shooting).getResultIntent());
+    }
+
+    @Test
+    public void photosAreKeptWithThePlaceAndUploaded() throws Exception {
+        try (BackendStandIn backend = BackendStandIn.start()) {
+            PlaceDetailsActivity details = AppStart.placeDetails(AppStart.mainTabs("13800000001"), "星空");
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                    Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+            details.findViewById(3).performClick(); // 拍照
+            shoot(details);
+            details.onResume(); // back from the camera
+            assertTrue(AppStart.runUntil(() -> details.findViewById(R.id.lv_place_files) != null
+                    && ((ListView) details.findViewById(R.id.lv_place_files)).getCount() > 1, 10000));
+            details.onItemClick(null, null, 1, 1); // the photos row that now shows
+            MediaMainActivity media = AppStart.follow(details, MediaMainActivity.class);
+            PullRefreshLayout kept = mediaList(media, 0);
+            assertTrue("kept on the phone", AppStart.runUntil(() -> AppStart.rows(kept) == 1, 10000));
+            media.findViewById(R.id.btn_right).performClick(); // another, from the media page
+            shoot(media);
+            assertTrue("both kept", AppStart.runUntil(() -> AppStart.rows(kept) == 2, 10000));
+
+            kept.onItemClick(null, null, 0, 0); // chosen for upload
+            media.findViewById(R.id.btn_media_upload).performClick();
+            assertTrue("uploaded", AppStart.runUntil(() -> AppStart.rows(kept) == 1, 20000));
+            media.findViewById(R.id.radio_tab_media_uploaded).performClick();
+            assertTrue("listed by the backend", AppStart.runUntil(() -> AppStart.rows(mediaList(media, 1)) == 1, 20000));
+        }
+    }
+}
