@@ -73,12 +73,14 @@ public final class BackendStandIn implements AutoCloseable {
     private final Map<String, Socket> mHeartbeats = new ConcurrentHashMap<>();
     private final Random mRandom = new Random();
     private final PoliceStandIn mPolice;
+    private final YearlyCheckStandIn mYearly;
     /** the uuids of the QR codes logged in, and whose */
     private final Map<String, String> mQrLogins = new ConcurrentHashMap<>();
 
     private BackendStandIn(Properties config, Path seed) throws IOException {
         mStore = Store.load(seed);
         mPolice = new PoliceStandIn(this, mStore);
+        mYearly = new YearlyCheckStandIn(this, mStore);
         mDes = new Des(config.getProperty("DES_KEY"));
         mHttpPort = URI.create(config.getProperty("GET_DOMAIN_NAME_URL_1")).getPort();
         mGrpcPort = Integer.parseInt(config.getProperty("SERVER_GRPC_PORT"));
@@ -355,6 +357,7 @@ public final class BackendStandIn implements AutoCloseable {
                 return sealed(placeByQrCode(params));
             default:
                 Object answer = mPolice.form(method, params);
+                answer = answer != null ? answer : mYearly.form(method, params);
                 return sealed(answer != null ? answer : result("404", "method " + method + " is not served", list()));
         }
     }

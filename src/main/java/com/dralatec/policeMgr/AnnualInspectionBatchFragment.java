@@ -160,6 +160,7 @@ public class AnnualInspectionBatchFragment extends BaseFragment implements PullR
                 CommonResult commonResult = Utils.jsonStringToEntity(string, CommonResult.class);
                 if (commonResult != null && commonResult.resultSuccess()) {
                     FastToast.get().show("批次删除成功");
+                    refreshData();
                 } else {
                     FastToast.get().show(mParentActivity.getString(R.string.fail_need_reload));
                 }

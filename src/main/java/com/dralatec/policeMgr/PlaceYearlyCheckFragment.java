@@ -571,7 +571,7 @@ public class PlaceYearlyCheckFragment extends BaseFragment implements View.OnCli
                     addSecurity(list.get(i));
                 }
             }
-            mJoinAnnualTv.setText("1".equals(resultModel.getIsJoinCheck()) ? R.string.inchange_yes:R.string.inchange_no);
+            mJoinAnnualTv.setText("0".equals(resultModel.getIsJoinCheck()) ? R.string.inchange_no:R.string.inchange_yes);
             mReasonEt.setText(StringUtil.parseObject2String(resultModel.getNoCheckDesc()));
             mAnnoEt.setText(resultModel.getFjCheckContent());
             mOperatorEt.setText(resultModel.getFjOperator());
@@ -970,6 +970,7 @@ public class PlaceYearlyCheckFragment extends BaseFragment implements View.OnCli
             mSaveModel.setNoCheckReason("");
             mSaveModel.setCheckStatus(status);
         }else{
+            mSaveModel.setNoCheckDesc(String.valueOf(mReasonEt.getText()));
             mSaveModel.setCheckStatus("13");
         }
 
@@ -998,7 +999,6 @@ public class PlaceYearlyCheckFragment extends BaseFragment implements View.OnCli
         mSaveModel.setIsDataCommunicate(mLiveCase3.getCheckedRadioButtonId() == R.id.rb_live_case3_yes ? "1" : "0");
         mSaveModel.setIsDataTransfer(mLiveCase4.getCheckedRadioButtonId() == R.id.rb_live_case4_yes ? "1" : "0");
         mSaveModel.setIsCardDistinguish(mLiveCase5.getCheckedRadioButtonId() == R.id.rb_live_case5_yes ? "1" : "0");
-        mSaveModel.setNoCheckDesc(String.valueOf(mReasonEt.getText()));
         mSaveModel.setFjCheckContent(String.valueOf(mAnnoEt.getText()));
         mSaveModel.setFjOperator(String.valueOf(mOperatorEt.getText()));
         // This is the list rebuilt in checkVerifyInfo, which must run before this method.

@@ -1,0 +1,166 @@
+package com.dralatec.policeMgr;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.dralatec.R;
+import com.dralatec.main.AppStart;
+import com.dralatec.main.MainTabActivity;
+import com.dralatec.near.PlaceSummaryActivity;
+import com.dralatec.standin.BackendStandIn;
+import com.dralatec.widget.PullRefreshLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The management tab's place lists by status and the yearly check: a branch submits a place's
+ * check, the city passes it; the branch's batches and the counts. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class YearlyCheckTest {
+
+    private static Intent tile(MainTabActivity main, int area, int tile) throws InterruptedException {
+        main.findViewById(R.id.btn_daily).performClick();
+        assertTrue(AppStart.runUntil(() -> main.findViewById(area) != null, 5000));
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // the location permission request of the main tabs
+        }
+        main.findViewById(area).findViewById(tile).performClick();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    @Test
+    public void aStationsOnlinePlacesList() throws Exception {
+        try (BackendStandIn backend = BackendStandIn.start()) {
+            MainTabActivity main = AppStart.mainTabs("13800000002");
+            PlaceSummaryActivity stations = Robolectric.buildActivity(PlaceSummaryActivity.class,
+                    tile(main, R.id.ll_online_status, 17)).setup().get(); // 在线
+            PullRefreshLayout list = stations.findViewById(R.id.lv_common);
+            assertTrue(AppStart.runUntil(() -> AppStart.rows(list) == 3, 20000));
+            list.onItemClick(null, null, 0, 0); // 城东派出所
+            PoliceMgrMainActivity places = AppStart.follow(stations, PoliceMgrMainActivity.class);
+            PullRefreshLayout online = null;
+            for (Fragment page : places.getSupportFragmentManager().getFragments()) {
+                online = page instanceof PoliceMgrOnlineFragmentList ? page.getView().findViewById(R.id.home_status_list) : online;
+            }
+            PullRefreshLayout shown = online;
+            assertTrue("its one online place", AppStart.runUntil(() -> AppStart.rows(shown) == 1, 20000));
+        }
+    }
+
+    /** The yearly-check page of a tab (fj_a ... sj_d). */
+    private static <T extends Fragment> T tab(YearlyCheckMainActivity checks, int position) {
+        ViewPager pages = checks.findViewById(R.id.audit_manager_list_container);
+        @SuppressWarnings("unchecked")
+        T page = (T) pages.getAdapter().instantiateItem(pages, position);
+        return page;
+    }
+
+    private static PullRefreshLayout list(Fragment page) {
+        return page.getView().findViewById(R.id.place_mgr_listview);
+    }
+
+    private static void tick(View view) {
+        if (view instanceof CheckBox) {
+            ((CheckBox) view).setChecked(true);
+        } else if (view instanceof RadioButton && view.getId() != View.NO_ID
+                && view.getResources().getResourceEntryName(view.getId()).endsWith("_yes")) {
+            ((RadioButton) view).setChecked(true);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                tick(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
+    @Test
+    public void aBranchSubmitsAPlacesCheckAndTheCityPassesIt() throws Exception {
+        try (BackendStandIn backend = BackendStandIn.start()) {
+            MainTabActivity branch = AppStart.mainTabs("13800000002");
+            YearlyCheckMainActivity checks = Robolectric.buildActivity(YearlyCheckMainActivity.class,
+                    tile(branch, R.id.verfy_manager, 6)).setup().get(); // 综合年检
+            AuditManagerFragment waiting = tab(checks, 0);
+            assertTrue("all four wait", AppStart.runUntil(() -> AppStart.rows(list(waiting)) == 4, 20000));
+            waiting.yearlyInspection(0);
+            YearlyCheckActivity form = AppStart.follow(checks, YearlyCheckActivity.class);
+            View page = form.findViewById(R.id.btn_annual_edit_commit).getRootView();
+            assertTrue(AppStart.runUntil(() -> form.findViewById(R.id.btn_annual_edit_commit).isShown(), 20000));
+            form.findViewById(R.id.btn_annual_edit_commit).performClick();
+            assertEquals("the code's own check", "请对场所名称进行核实", ShadowToast.getTextOfLatestToast());
+            tick(page);
+            form.findViewById(R.id.btn_annual_edit_commit).performClick();
+            assertTrue(AppStart.runUntil(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()), 20000));
+            waiting.refreshData();
+            assertTrue("three wait", AppStart.runUntil(() -> AppStart.rows(list(waiting)) == 3, 20000));
+            ((ViewPager) checks.findViewById(R.id.audit_manager_list_container)).setCurrentItem(1); // 已提交市局
+            AuditManagerFragment submitted = tab(checks, 1);
+            assertTrue(AppStart.runUntil(() -> AppStart.rows(list(submitted)) == 1, 20000));
+            submitted.lookHistory(0);
+            PlaceHistoryActivity history = AppStart.follow(checks, PlaceHistoryActivity.class);
+            assertTrue("the submit is in its history", AppStart.runUntil(() -> AppStart.rows(history.findViewById(R.id.lv_common)) == 1, 20000));
+
+            MainTabActivity city = AppStart.mainTabs("13800000003");
+            YearlyCheckMainActivity review = Robolectric.buildActivity(YearlyCheckMainActivity.class,
+                    tile(city, R.id.verfy_manager, 7)).setup().get();
+            AuditManagerFragment toReview = tab(review, 0);
+            assertTrue("the submitted one", AppStart.runUntil(() -> AppStart.rows(list(toReview)) == 1, 20000));
+            toReview.yearlyInspection(0);
+            YearlyCheckActivity verdict = AppStart.follow(review, YearlyCheckActivity.class);
+            assertTrue(AppStart.runUntil(() -> verdict.findViewById(R.id.btn_annual_edit_verify).isShown(), 20000));
+            ((EditText) verdict.findViewById(R.id.et_annual_edit_annotation_sj)).setText("合格");
+            verdict.findViewById(R.id.btn_annual_edit_verify).performClick();
+            assertTrue(AppStart.runUntil(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 20000));
+            toReview.refreshData();
+            assertTrue("none left to review", AppStart.runUntil(() -> AppStart.rows(list(toReview)) == 0, 20000));
+        }
+    }
+
+    @Test
+    public void aBranchMakesABatchDeletesItAndCountsItsChecks() throws Exception {
+        try (BackendStandIn backend = BackendStandIn.start()) {
+            MainTabActivity branch = AppStart.mainTabs("13800000002");
+            YearlyCheckMainActivity checks = Robolectric.buildActivity(YearlyCheckMainActivity.class,
+                    tile(branch, R.id.verfy_manager, 6)).setup().get();
+            checks.findViewById(R.id.right_view).performClick(); // 批量录入
+            BranchBatchAddActivity add = AppStart.follow(checks, BranchBatchAddActivity.class);
+            ListView places = add.findViewById(R.id.lv_branch_batch_add);
+            assertTrue(AppStart.runUntil(() -> places.getAdapter() != null && places.getAdapter().getCount() == 4, 20000));
+            add.findViewById(R.id.btn_branch_batch_add_sure).performClick();
+            assertEquals("the code's own check", "请您输入标题", ShadowToast.getTextOfLatestToast());
+            add.findViewById(R.id.btn_branch_batch_add_all).performClick();
+            ((EditText) add.findViewById(R.id.et_branch_batch_add_title)).setText("第一批");
+            add.findViewById(R.id.btn_branch_batch_add_sure).performClick();
+            assertTrue(AppStart.runUntil(add::isFinishing, 20000));
+
+            AnnualInspectionBatchFragment batches = tab(checks, 4);
+            batches.refreshData();
+            PullRefreshLayout list = batches.getView().findViewById(R.id.lv_common);
+            assertTrue("filed under last year", AppStart.runUntil(() -> AppStart.rows(list) == 1, 20000));
+            batches.deleteBatch(0);
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_alert_pos).performClick();
+            assertTrue("gone from the list", AppStart.runUntil(() -> AppStart.rows(list) == 0, 20000));
+
+            ((ViewPager) checks.findViewById(R.id.audit_manager_list_container)).setCurrentItem(5); // 统计
+            Fragment counts = tab(checks, 5);
+            PullRefreshLayout areas = counts.getView().findViewById(R.id.lv_common);
+            assertTrue("a row an area", AppStart.runUntil(() -> AppStart.rows(areas) == 2, 20000));
+        }
+    }
+}
