@@ -160,6 +160,6 @@ public class ManagerAlarmOtherFragment extends BaseFragment implements PullRefre
 
     @Override
     public void onLoadMore() {
-        refreshData(false);
+        postRequest(16, false);
     }
 }

@@ -103,6 +103,7 @@ class OpenBarApplyListViewManager extends BasePlaceViewManager {
         mOpenApplyModel.setUserid(SharedUtil.getString("netWork"));
         mOpenApplyModel.setPageSize("10");
         mOpenApplyModel.setAreaCode("");
+        mOpenApplyModel.setBizStatus("1");
     }
 
     private void initPopWinds() {
@@ -238,7 +239,6 @@ class OpenBarApplyListViewManager extends BasePlaceViewManager {
         // The keyword and page index are read at request time, so a search uses the box's current
         // text.
         mOpenApplyModel.setKeyword(mSearchEdit.getText().toString());
-        mOpenApplyModel.setBizStatus("1");
         mOpenApplyModel.setPageIndex(String.valueOf(mPage));
         return mOpenApplyModel;
     }

@@ -225,7 +225,7 @@ class OpenBarDetailsActivityViewManager extends BaseViewManager {
             // These cached parameters feed getData and checkAddOpenBarEmpty, so the police-station
             // check passes for a loaded record even if no selection is made on screen.
             mPoliceStationParams = StringUtil.parseObject2String(mPlaceMgrResultModel.getPolicStation());
-            mProviderParams = StringUtil.parseObject2String(mPlaceMgrResultModel.getCheckYear());
+            mProviderParams = StringUtil.parseObject2String(mPlaceMgrResultModel.getOperatorNet());
             mXianquParams = StringUtil.parseObject2String(mPlaceMgrResultModel.getAreaCode());;
             mCheckNumber.setText(StringUtil.parseObject2String(mPlaceMgrResultModel.getCheckCode()));
             mBarAreaNum.setText(StringUtil.parseObject2String(mPlaceMgrResultModel.getServiceArea()));

@@ -80,7 +80,7 @@ public class PlaceHistoryActivity extends BaseActivity implements PullRefreshLis
             startActivity(intent);
         }else{
             intent.setClass(this, UnitChangeViewActivity.class);
-            intent.putExtra("checkYear", mViewManager.mPlaceMgrResultModel.getCheckYear());//历史变更中需要传递年份参数
+            intent.putExtra("checkYear", Integer.parseInt(mViewManager.mPlaceMgrResultModel.getCheckYear()));//历史变更中需要传递年份参数
             // The position indexes mHistoryList directly, so it must match the order of the
             // displayed list.
             intent.putExtra("checkModel", mViewManager.mHistoryList.get(position));//历史变更中需要传递历史点击单信息

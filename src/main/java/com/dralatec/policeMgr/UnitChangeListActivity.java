@@ -169,8 +169,7 @@ public class UnitChangeListActivity extends BaseActivity implements
                 } else if (PlaceStatusChangeModel.isSjCanRevoke(mViewManager.mList.get(position).checkStatus)) {
                     intent.putExtra("detailsType","2");//市局可撤销
                 }
-                // This passes the default start year (last year). The year picked in the year
-                // filter is not used here.
+                // The year the list shows (last year unless another is picked).
                 intent.putExtra("checkYear", mViewManager.getCurrentStartYear());//默认查询上一年数据
                 intent.putExtra("checkModel",mViewManager.mList.get(position));
                 startActivity(intent);

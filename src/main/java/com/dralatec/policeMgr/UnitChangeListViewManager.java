@@ -454,10 +454,10 @@ class UnitChangeListViewManager extends BasePlaceViewManager
             mReqModel.setStatus(((SelectModel) model).getNums());
         } else if (selectStr == mYearTv)
         {
-            // This updates the label and the request year only. mCurrentStartYear, which is passed
-            // to the detail screens, keeps its default.
+            // The label, the request year and the year the detail screens open.
             mYearTv.setText(StringUtil.parseObject2String(model));
             mReqModel.setQueryYear(StringUtil.parseObject2String(model));
+            mCurrentStartYear = Integer.parseInt(StringUtil.parseObject2String(model));
         }
         ((UnitChangeListActivity) mActivity).refreshData();
     }

@@ -772,14 +772,14 @@ class UnitChangeViewManager extends BaseViewManager implements CompoundButton.On
     }
 
     /**
-     * Original values are copied unchanged from mOriginalData. New values and "1"/"0" tick flags
-     * come from the edit fields and checkboxes.
+     * Original values are copied unchanged from mOriginalData, the police station from the
+     * spinner. New values and "1"/"0" tick flags come from the edit fields and checkboxes.
      */
     private void setReqData() {
         mReqModel.setPlatformid(SharedUtil.getString("platformId"));
         mReqModel.setUserid(SharedUtil.getString("netWork"));
         mReqModel.setSecurityOfficerList(mSafetyOfficers);
-        mReqModel.setPoliceStation(mOriginalData.getPoliceStation());
+        mReqModel.setPoliceStation(mPoliceStations.get(mSpinnerPoliceStation.getSelectedItemPosition()).getStationId());
         mReqModel.setServiceCode(mPlace.getServiceCode());
         mReqModel.setPlaceName(mOriginalData.getPlaceName());
         mReqModel.setPolicName(mOriginalData.getPoliceName());
@@ -801,8 +801,12 @@ class UnitChangeViewManager extends BaseViewManager implements CompoundButton.On
         mReqModel.setLatitude(mEtLat.getText().toString());
         mReqModel.setPlaceNameNew(mEtPlaceNameChangeToValue.getText().toString());
         mReqModel.setPlaceNameBox(mCbPlaceName.isChecked() ? "1" : "0");
-        mReqModel.setServiceAreaNew(mEtAddressChangeToValue.getText().toString());
-        mReqModel.setServiceAreaBox(mCbAddress.isChecked() ? "1" : "0");
+        mReqModel.setServiceAreaNew(mEvAreaChangeToValue.getText().toString());
+        mReqModel.setServiceAreaBox(mCbArea.isChecked() ? "1" : "0");
+        mReqModel.setSiteAddressNew(mEtAddressChangeToValue.getText().toString());
+        mReqModel.setSiteAddressBox(mCbAddress.isChecked() ? "1" : "0");
+        mReqModel.setIpNew(mEtIpChangeToValue.getText().toString());
+        mReqModel.setIpBox(mCbIp.isChecked() ? "1" : "0");
         mReqModel.setFilingHostCountNew(mEtRecordHostChangeToValue.getText().toString());
         mReqModel.setFilingHostCountBox(mCbRecordHost.isChecked() ? "1" : "0");
         mReqModel.setSecurityOfficerCountNew(mEtSafetyOfficerChangeToValue.getText().toString());

@@ -339,6 +339,8 @@ class UnitChangeViewViewManager extends BaseViewManager {
                 mUnitChangeCheckModel.setLawPrincipalName(checkedItem.getNewChangeContent());
             } else if ("serviceLegalPhone".equals(changeFieldName)) {
                 mUnitChangeCheckModel.setLegalPersonContacts(checkedItem.getNewChangeContent());
+            } else if ("serviceLegalCard".equals(changeFieldName)) {
+                mUnitChangeCheckModel.setLawPrincipalCertificateId(checkedItem.getNewChangeContent());
             } else if ("serviceSecurityCount".equals(changeFieldName)) {
                 mUnitChangeCheckModel.setSecurityOfficerCount(checkedItem.getNewChangeContent());
             } else if ("longitude".equals(changeFieldName)) {
@@ -367,6 +369,8 @@ class UnitChangeViewViewManager extends BaseViewManager {
                 model.getLawPrincipalName() : mUnitChangeCheckModel.getLawPrincipalName());
         mUnitChangeCheckModel.setLegalPersonContacts(StringUtil.isEmptyString(mUnitChangeCheckModel.getLegalPersonContacts()) ?
                 model.getLegalPersonContacts() : mUnitChangeCheckModel.getLegalPersonContacts());
+        mUnitChangeCheckModel.setLawPrincipalCertificateId(StringUtil.isEmptyString(mUnitChangeCheckModel.getLawPrincipalCertificateId()) ?
+                model.getLawPrincipalCertificateId() : mUnitChangeCheckModel.getLawPrincipalCertificateId());
         mUnitChangeCheckModel.setSecurityOfficerCount(StringUtil.isEmptyString(mUnitChangeCheckModel.getSecurityOfficerCount()) ?
                 model.getSecurityOfficerCount() : mUnitChangeCheckModel.getSecurityOfficerCount());
     }
