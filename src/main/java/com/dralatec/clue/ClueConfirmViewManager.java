@@ -245,6 +245,7 @@ class ClueConfirmViewManager extends BaseViewManager{
 
     void toAreaLeader(){
         Intent areaIntent=new Intent(mActivity,AreaLeaderActivity.class);
+        areaIntent.putExtra("t_area", mClueInfo.getAreaName());
         mActivity.startActivity(areaIntent);
     }
 

@@ -470,6 +470,7 @@ public class InquiryFragment extends BaseFragment implements OnClueClickListener
                 birthTimeDialog.setTitle("请选择日期");
                 birthTimeDialog.setOnChooseListener((year, month, day, hour, min) -> {
                     mTrialedBirthEt.setText(year + "-" +  month + "-" + day);
+                    this.mInquiryModel.setAnswerBirth(year + "-" + month + "-" + day);
                 });
                 birthTimeDialog.show();
                 break;

@@ -391,6 +391,7 @@ public class TalkFragment extends BaseFragment implements OnClueClickListener {
         mTalkContentList.clear();
         mTalkerOne.setImageDrawable(null);
         setClearBtnVisibleState();
+        mOneSignedPath = "";
         mPlace.setText("");
         mPicker.setText("");
         mRecorder.setText("");

@@ -239,8 +239,8 @@ class MonitorClueListViewManager extends BaseViewManager {
     }
 
     /**
-     * Sorting makes equal ids adjacent, so a row is added only when both its id and its name
-     * differ from the previous row. For example (2,A),(2,A),(1,B) gives 全部, A, B.
+     * Sorting makes equal ids adjacent, so a row is added only when its id differs from the
+     * previous row's. For example (2,A),(2,A),(1,B) gives 全部, A, B.
      */
     private List<MenuKeyValueModel> getCaseList(List<CaseObjectResult> resultList) {
         sortData(resultList);
@@ -257,8 +257,7 @@ class MonitorClueListViewManager extends BaseViewManager {
                     caseList.add(model);
                 } else {
                     String preId = resultList.get(i - 1).getCaseId();
-                    String preName = resultList.get(i - 1).getCaseName();
-                    if (!TextUtils.equals(currentId, preId) && !TextUtils.equals(currentName, preName)) {
+                    if (!TextUtils.equals(currentId, preId)) {
                         MenuKeyValueModel model = new MenuKeyValueModel();
                         model.setKey(currentName);
                         model.setValue(currentId);
