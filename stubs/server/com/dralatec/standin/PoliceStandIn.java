@@ -21,6 +21,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -147,6 +148,23 @@ final class PoliceStandIn {
                     return upload(user, params);
                 case "getMediaList":
                     return page(media(text(params, "placecode"), text(params, "mediaType")), params);
+                case "getIllegalClueOverviewList":
+                    return result("200", "success", clueAreas(user, params));
+                case "getIllegalClueList":
+                    return page(clues(user, params), params);
+                case "confirmIllegalClue":
+                    return confirm(user, params);
+                case "getClueList":
+                    return page(monitorClues(user, params), params);
+                case "getCaseUnObjectList":
+                    return result("200", "success", caseObjects());
+                case "getClueDetail":
+                case "deleteClue":
+                    return monitorClue(user, text(params, "clueId"), "deleteClue".equals(method));
+                case "getAlertMemoList":
+                    return result("200", "success", new ArrayList<>(mStore.alertKinds));
+                case "getCommonAlertList":
+                    return page(otherAlerts(user, params), params);
                 default:
                     return submitSurvey(user, params);
             }
@@ -157,7 +175,8 @@ final class PoliceStandIn {
             "getIllegalClueOverview", "getOverTimeMemo", "searchAlertList", "searchAlertDetail", "updateAlertStatus",
             "searchAlertHistoryList", "getOverTimeList", "getAlarmServiceInfoList", "getServiceOffLineAlertList",
             "saveOverTimeInfo", "getCaseList", "submitSurvey", "getOnlinePerson", "getOnlineLogs", "searchServiceInfoByUserType",
-            "uploadMedia", "getMediaList"));
+            "uploadMedia", "getMediaList", "getIllegalClueOverviewList", "getIllegalClueList", "confirmIllegalClue", "getClueList",
+            "getCaseUnObjectList", "getClueDetail", "deleteClue", "getAlertMemoList", "getCommonAlertList"));
 
     /** A page (pageIndex, pageSize) of the rows, newest first. */
     private static Map<String, Object> page(List<JsonObject> rows, JsonObject params) {
@@ -405,6 +424,194 @@ final class PoliceStandIn {
         return null;
     }
 
+    /** The clues in a time span (today, or startTime to endTime) at the user's places. */
+    private List<JsonObject> cluesIn(Store.User user, JsonObject params) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject clue : atPlaces(user, mStore.clues)) {
+            boolean inSpan;
+            if ("1".equals(text(params, "isToday"))) {
+                inSpan = today(clue);
+            } else if (!text(params, "startTime").isEmpty()) {
+                String day = clock(clue).substring(0, 10);
+                inSpan = day.compareTo(text(params, "startTime").substring(0, 10)) >= 0
+                        && day.compareTo(text(params, "endTime").substring(0, 10)) <= 0;
+            } else {
+                inSpan = true;
+            }
+            if (inSpan) {
+                found.add(clue);
+            }
+        }
+        return found;
+    }
+
+    /** The clues of each area: all, of local (this province's) and other persons, confirmed, places. */
+    private List<Object> clueAreas(Store.User user, JsonObject params) {
+        List<Object> rows = list();
+        for (Store.Area area : mStore.areas) {
+            int total = 0;
+            int local = 0;
+            int confirmed = 0;
+            Set<String> places = new HashSet<>();
+            for (JsonObject clue : cluesIn(user, params)) {
+                if (area.areaId.equals(text(place(text(clue, "placecode")), "areaId"))) {
+                    total++;
+                    local += text(clue, "idcard").startsWith("33") ? 1 : 0;
+                    confirmed += clue.get("confirmed").getAsBoolean() ? 1 : 0;
+                    places.add(text(clue, "placecode"));
+                }
+            }
+            Map<String, String> row = new LinkedHashMap<>();
+            row.put("areaId", area.areaId);
+            row.put("areaName", area.areaName);
+            row.put("areaLead", area.areaLead);
+            row.put("leadPhone", area.leadPhone);
+            row.put("remark", area.remark);
+            row.put("totalNum", String.valueOf(total));
+            row.put("localNum", String.valueOf(local));
+            row.put("acrossNum", String.valueOf(total - local));
+            row.put("checkedNum", String.valueOf(confirmed));
+            row.put("placeNum", String.valueOf(places.size()));
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    /** The clues of an area or a place, by confirmation, grouped by illegalGroupId. */
+    private List<JsonObject> clues(Store.User user, JsonObject params) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject clue : cluesIn(user, params)) {
+            JsonObject place = place(text(clue, "placecode"));
+            String confirmed = clue.get("confirmed").getAsBoolean() ? "1" : "0";
+            if (matches(text(params, "areaId"), text(place, "areaId")) && matches(text(params, "placecode"), text(clue, "placecode"))
+                    && matches(text(params, "confirmed"), confirmed)
+                    && (text(params, "isAcross").isEmpty() || text(params, "isAcross").equals(text(clue, "idcard").startsWith("33") ? "0" : "1"))) {
+                JsonObject row = clue.deepCopy();
+                row.addProperty("areaName", text(place, "areaName"));
+                row.addProperty("placeName", text(place, "placeName"));
+                row.addProperty("onboardTime", clock(clue));
+                row.addProperty("confirmed", confirmed);
+                rows.add(row);
+            }
+        }
+        rows.sort((a, b) -> text(a, "illegalGroupId").compareTo(text(b, "illegalGroupId")));
+        return rows;
+    }
+
+    /** A police station confirms a clue of its places with the reasons (confirmType) it ticked. */
+    private Map<String, Object> confirm(Store.User user, JsonObject params) {
+        if (!"0".equals(user.ownUnitType) || text(params, "confirmType").isEmpty()) {
+            return result("500", "无法核实", list());
+        }
+        for (JsonObject clue : atPlaces(user, mStore.clues)) {
+            if (text(clue, "sessionid").equals(text(params, "sessionid"))) {
+                clue.addProperty("confirmed", true);
+                clue.addProperty("confirmResult", text(params, "confirmType"));
+                clue.addProperty("comfirmPerson", text(params, "userName"));
+                clue.addProperty("contactTel", text(params, "contactTel"));
+                clue.addProperty("confirmUnit", text(params, "ownUnitName"));
+                clue.addProperty("confirmTime", LocalDate.now().toString());
+                return result("200", "success", list());
+            }
+        }
+        return result("404", "线索不存在", list());
+    }
+
+    private String caseName(String caseId) {
+        for (JsonObject known : mStore.cases) {
+            if (text(known, "caseid").equals(caseId)) {
+                return text(known, "casename");
+            }
+        }
+        return "";
+    }
+
+    private static final Map<String, String> CLUE_TYPES = new HashMap<>();
+
+    static {
+        String[] codes = {"1031028", "1031002", "101", "111", "102", "103"};
+        String[] names = {"微信", "QQ", "手机", "身份证", "MAC地址", "IMSI"};
+        for (int i = 0; i < codes.length; i++) {
+            CLUE_TYPES.put(codes[i], names[i]);
+        }
+    }
+
+    /** A monitored clue as the list and the detail read it. */
+    private JsonObject monitorRow(JsonObject clue) {
+        JsonObject row = clue.deepCopy();
+        row.addProperty("caseName", caseName(text(clue, "caseId")));
+        row.addProperty("clueTypeName", CLUE_TYPES.getOrDefault(text(clue, "clueType"), text(clue, "clueType")));
+        row.addProperty("createTime", clock(clue));
+        row.addProperty("startTime", clock(clue));
+        return row;
+    }
+
+    /** The user's clues by case name, object name and audit status. */
+    private List<JsonObject> monitorClues(Store.User user, JsonObject params) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject clue : mStore.monitorClues) {
+            JsonObject row = monitorRow(clue);
+            if (text(clue, "userid").equals(user.edaId) && matches(text(params, "caseName"), text(row, "caseName"))
+                    && matches(text(params, "objectName"), text(row, "objectName"))
+                    && matches(text(params, "clueAuditStatus"), text(row, "clueAuditStatus"))) {
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
+    /** Each case with its persons (the case alone when it has none). */
+    private List<Object> caseObjects() {
+        List<Object> rows = list();
+        for (JsonObject known : mStore.cases) {
+            boolean any = false;
+            for (JsonObject object : mStore.caseObjects) {
+                if (text(object, "caseId").equals(text(known, "caseid"))) {
+                    JsonObject row = object.deepCopy();
+                    row.addProperty("caseName", text(known, "casename"));
+                    rows.add(row);
+                    any = true;
+                }
+            }
+            if (!any) {
+                JsonObject row = new JsonObject();
+                row.addProperty("caseId", text(known, "caseid"));
+                row.addProperty("caseName", text(known, "casename"));
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
+    private Map<String, Object> monitorClue(Store.User user, String clueId, boolean delete) {
+        for (JsonObject clue : mStore.monitorClues) {
+            if (text(clue, "clueId").equals(clueId) && text(clue, "userid").equals(user.edaId)) {
+                if (delete) {
+                    mStore.monitorClues.remove(clue);
+                    return result("200", "success", list());
+                }
+                return result("200", "success", list(monitorRow(clue)));
+            }
+        }
+        return result("404", "线索不存在", list());
+    }
+
+    /** Other alarms of a kind at the user's places, by read state and time. */
+    private List<JsonObject> otherAlerts(Store.User user, JsonObject params) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject alert : atPlaces(user, mStore.otherAlerts)) {
+            if (matches(text(params, "alertType"), text(alert, "alertType")) && matches(text(params, "isRead"), text(alert, "isRead"))
+                    && within(alert, text(params, "alertTime"))) {
+                JsonObject row = alert.deepCopy();
+                row.addProperty("barName", text(place(text(alert, "placecode")), "placeName"));
+                row.addProperty("alarmType", text(alert, "alertType"));
+                row.addProperty("alarmtime", clock(alert));
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
     /** A survey clue for a case: it waits for audit (clueAuditStatus 0) among the monitored clues. */
     private Map<String, Object> submitSurvey(Store.User user, JsonObject params) {
         boolean known = false;
@@ -415,7 +622,7 @@ final class PoliceStandIn {
             return result("500", "线索信息不全", list());
         }
         JsonObject clue = params.deepCopy();
-        clue.addProperty("clueId", "MC" + (mStore.monitorClues.size() + 1));
+        clue.addProperty("clueId", "MC" + System.nanoTime());
         clue.addProperty("clueAuditStatus", "0");
         clue.addProperty("time", System.currentTimeMillis());
         mStore.monitorClues.add(clue);

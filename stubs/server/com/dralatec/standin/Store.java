@@ -44,6 +44,9 @@ final class Store {
     static final class Area {
         String areaId;
         String areaName;
+        String areaLead;
+        String leadPhone;
+        String remark;
     }
 
     static final class Unit {
@@ -98,6 +101,10 @@ final class Store {
     /** who is online at a place (registerType 1 ID card, 2 by hand), and when a place was online */
     List<JsonObject> onlinePersons = new ArrayList<>();
     List<JsonObject> onlineLogs = new ArrayList<>();
+    /** the persons under a case, and other alarms of places (by kind) */
+    List<JsonObject> caseObjects = new ArrayList<>();
+    List<JsonObject> alertKinds = new ArrayList<>();
+    List<JsonObject> otherAlerts = new ArrayList<>();
 
     static Store load(Path seed) throws IOException {
         try (Reader reader = Files.newBufferedReader(seed, StandardCharsets.UTF_8)) {
@@ -111,7 +118,7 @@ final class Store {
             // a record's time: 10 o'clock on its day
             long today = LocalDate.now().atTime(10, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
             for (List<JsonObject> records : Arrays.asList(store.alarms, store.warnings, store.clues, store.violations,
-                    store.onlinePersons, store.onlineLogs)) {
+                    store.onlinePersons, store.onlineLogs, store.monitorClues, store.otherAlerts)) {
                 for (JsonObject record : records) {
                     record.addProperty("time", today - record.get("daysAgo").getAsLong() * 86_400_000L);
                 }
