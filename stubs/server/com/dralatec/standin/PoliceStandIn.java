@@ -9,6 +9,7 @@ import static com.dralatec.standin.BackendStandIn.result;
 import static com.dralatec.standin.BackendStandIn.text;
 
 import com.garbeto.proto.CommonProto;
+import com.garbeto.proto.QueryProto;
 import com.garbeto.proto.WarningProto;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -732,6 +733,10 @@ final class PoliceStandIn {
                 WarningProto.EarlyWarningUserInfoRequest request = WarningProto.EarlyWarningUserInfoRequest.parseFrom(message);
                 return known(request.getCommonRequest().getUserId()) ? person(request.getRecordId()) : null;
             }
+            case "fastSearch": {
+                QueryProto.InfoListRequest request = QueryProto.InfoListRequest.parseFrom(message);
+                return known(request.getCommonRequest().getUserId()) ? fastSearch(request) : null;
+            }
             case "userEdit": {
                 WarningProto.EarlyWarningUserInfoUpdateRequest request = WarningProto.EarlyWarningUserInfoUpdateRequest.parseFrom(message);
                 if (!known(request.getCommonRequest().getUserId()) || request.getUserInfo().getImsi().isEmpty()) {
@@ -743,6 +748,122 @@ final class PoliceStandIn {
             default:
                 return null;
         }
+    }
+
+    /** The records holding the keyword of a kind of account, newest first, a page of them. */
+    private byte[] fastSearch(QueryProto.InfoListRequest request) {
+        String key = request.getKeyWord();
+        int size = request.getPageSize() > 0 ? request.getPageSize() : 20;
+        int from = (Math.max(1, request.getPageNum()) - 1) * size;
+        Map<String, List<JsonObject>> byAccount = new LinkedHashMap<>();
+        synchronized (mStore) {
+            List<JsonObject> source;
+            String field;
+            switch (request.getType()) {
+                case 3:
+                case 6:
+                    source = mStore.warnings;
+                    field = request.getType() == 3 ? "phone" : "imsi";
+                    break;
+                case 4:
+                    source = mStore.onlinePersons;
+                    field = "cardid";
+                    break;
+                default:
+                    source = new ArrayList<>();
+                    for (JsonObject record : mStore.netRecords) {
+                        if (record.get("type").getAsInt() == request.getType()) {
+                            source.add(record);
+                        }
+                    }
+                    field = "account";
+                    break;
+            }
+            List<JsonObject> newest = new ArrayList<>(source);
+            newest.sort((a, b) -> Long.compare(b.get("time").getAsLong(), a.get("time").getAsLong()));
+            for (JsonObject record : newest) {
+                if (text(record, field).contains(key)) {
+                    byAccount.computeIfAbsent(text(record, field), account -> new ArrayList<>()).add(record);
+                }
+            }
+        }
+        List<String> accounts = new ArrayList<>(byAccount.keySet());
+        accounts = accounts.subList(Math.min(accounts.size(), from), Math.min(accounts.size(), from + size));
+        QueryProto.QQInfoListResponse.Builder qq = QueryProto.QQInfoListResponse.newBuilder();
+        QueryProto.WeChatInfoListResponse.Builder wechat = QueryProto.WeChatInfoListResponse.newBuilder();
+        QueryProto.EmailInfoListResponse.Builder email = QueryProto.EmailInfoListResponse.newBuilder();
+        QueryProto.MACInfoListResponse.Builder mac = QueryProto.MACInfoListResponse.newBuilder();
+        QueryProto.PhoneInfoListResponse.Builder phone = QueryProto.PhoneInfoListResponse.newBuilder();
+        QueryProto.CertificateInfoListResponse.Builder card = QueryProto.CertificateInfoListResponse.newBuilder();
+        QueryProto.IMSIInfoListResponse.Builder imsi = QueryProto.IMSIInfoListResponse.newBuilder();
+        for (String account : accounts) {
+            List<JsonObject> seen = byAccount.get(account);
+            JsonObject last = seen.get(0);
+            String where = text(last, "placecode").isEmpty() ? text(last, "address") : text(place(text(last, "placecode")), "placeName");
+            long when = last.get("time").getAsLong();
+            switch (request.getType()) {
+                case 1:
+                    wechat.addWechatInfo(QueryProto.WeChatInfoListResponse.WeChatInfo.newBuilder().setWechatNum(account)
+                            .setUsedNum(seen.size()).setLastInternetLocation(where).setLastInternetTime(when));
+                    break;
+                case 2:
+                    qq.addQqInfo(QueryProto.QQInfoListResponse.QQInfo.newBuilder().setQqNum(account)
+                            .setUsedNum(seen.size()).setLastInternetLocation(where).setLastInternetTime(when));
+                    break;
+                case 3:
+                    phone.addPhoneInfo(QueryProto.PhoneInfoListResponse.PhoneInfo.newBuilder().setPhoneNum(account)
+                            .setOwnership(CARRIERS[last.get("phoneCarrierTpye").getAsInt()]).setLastInternetLocation(where)
+                            .setLastInternetTime(when));
+                    break;
+                case 4:
+                    card.addCertificateInfo(QueryProto.CertificateInfoListResponse.CertificateInfo.newBuilder()
+                            .setCertificateNum(account).setName(text(last, "name")).setLastInternetLocation(where)
+                            .setLastInternetTime(when));
+                    break;
+                case 5:
+                    mac.addMacInfo(QueryProto.MACInfoListResponse.MACInfo.newBuilder().setMac(account)
+                            .setUsedNum(seen.size()).setLastInternetLocation(where).setLastInternetTime(when));
+                    break;
+                case 6:
+                    JsonObject estate = housing(text(last, "housingId"));
+                    imsi.addImsiInfo(QueryProto.IMSIInfoListResponse.IMSIInfo.newBuilder().setImsiNum(account)
+                            .setOwnership(where).setOperator(CARRIERS[last.get("phoneCarrierTpye").getAsInt()])
+                            .setLatitude(estate.get("latitude").getAsDouble()).setLongitude(estate.get("longitude").getAsDouble())
+                            .setAcquisitionTime(when));
+                    break;
+                default:
+                    email.addEmailInfo(QueryProto.EmailInfoListResponse.EmailInfo.newBuilder().setEmailNum(account)
+                            .setUsedNum(seen.size()).setLastInternetLocation(where).setLastInternetTime(when));
+                    break;
+            }
+        }
+        switch (request.getType()) {
+            case 1:
+                return wechat.build().toByteArray();
+            case 2:
+                return qq.build().toByteArray();
+            case 3:
+                return phone.build().toByteArray();
+            case 4:
+                return card.build().toByteArray();
+            case 5:
+                return mac.build().toByteArray();
+            case 6:
+                return imsi.build().toByteArray();
+            default:
+                return email.build().toByteArray();
+        }
+    }
+
+    private static final String[] CARRIERS = {"", "中国移动", "中国联通", "中国电信"};
+
+    private JsonObject housing(String housingId) {
+        for (JsonObject housing : mStore.housings) {
+            if (text(housing, "housingId").equals(housingId)) {
+                return housing;
+            }
+        }
+        return new JsonObject();
     }
 
     /** A page of the early warnings of a kind, of one housing estate (or all), holding the keyword,

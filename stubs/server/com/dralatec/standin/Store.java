@@ -105,6 +105,8 @@ final class Store {
     List<JsonObject> caseObjects = new ArrayList<>();
     List<JsonObject> alertKinds = new ArrayList<>();
     List<JsonObject> otherAlerts = new ArrayList<>();
+    /** accounts seen online at places: type 1 WeChat, 2 QQ, 5 MAC, 7 email */
+    List<JsonObject> netRecords = new ArrayList<>();
 
     static Store load(Path seed) throws IOException {
         try (Reader reader = Files.newBufferedReader(seed, StandardCharsets.UTF_8)) {
@@ -118,7 +120,7 @@ final class Store {
             // a record's time: 10 o'clock on its day
             long today = LocalDate.now().atTime(10, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
             for (List<JsonObject> records : Arrays.asList(store.alarms, store.warnings, store.clues, store.violations,
-                    store.onlinePersons, store.onlineLogs, store.monitorClues, store.otherAlerts)) {
+                    store.onlinePersons, store.onlineLogs, store.monitorClues, store.otherAlerts, store.netRecords)) {
                 for (JsonObject record : records) {
                     record.addProperty("time", today - record.get("daysAgo").getAsLong() * 86_400_000L);
                 }

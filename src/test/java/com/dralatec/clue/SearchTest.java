@@ -1,0 +1,66 @@
+package com.dralatec.clue;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.baidu.mapapi.map.TextureMapView;
+import com.dralatec.R;
+import com.dralatec.location.LocationActivity;
+import com.dralatec.main.AppStart;
+import com.dralatec.main.CaseSurveyQueryFragment;
+import com.dralatec.standin.BackendStandIn;
+import com.dralatec.widget.PullRefreshLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+/** The quick search of a kind of account: phone numbers and IMSIs, an IMSI's place on the map. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SearchTest {
+
+    /** The search page of a type and words, as the case tab's query opens it. */
+    private static SurveySearchMainActivity search(String type, String words) {
+        Intent query = new Intent(RuntimeEnvironment.getApplication(), SurveySearchMainActivity.class)
+                .putExtra(CaseSurveyQueryFragment.KEY_WORDS, words).putExtra(CaseSurveyQueryFragment.Clue_TYPE_NAME, type);
+        return Robolectric.buildActivity(SurveySearchMainActivity.class, query).setup().get();
+    }
+
+    private static PullRefreshLayout results(SurveySearchMainActivity search, Class<? extends Fragment> kind) {
+        for (Fragment page : search.getSupportFragmentManager().getFragments()) {
+            if (kind.isInstance(page) && page.getView() != null) {
+                return page.getView().findViewById(R.id.prl_warning);
+            }
+        }
+        throw new AssertionError("no " + kind.getSimpleName());
+    }
+
+    @Test
+    public void phoneNumbersAndImsisAreFoundAndAnImsiShownOnTheMap() throws Exception {
+        try (BackendStandIn backend = BackendStandIn.start()) {
+            AppStart.mainTabs("13800000001");
+            PullRefreshLayout phones = results(search("手机号", "1390000000"), EsouPhoneFragment.class);
+            assertTrue("the warned persons' numbers", AppStart.runUntil(() -> AppStart.rows(phones) == 4, 20000));
+
+            SurveySearchMainActivity imsiSearch = search("IMSI", "46003");
+            PullRefreshLayout imsis = results(imsiSearch, ESouImsiFragment.class);
+            assertTrue("the one of China Telecom", AppStart.runUntil(() -> AppStart.rows(imsis) == 1, 20000));
+            ListView rows = imsis.getListView();
+            rows.getAdapter().getView(0, null, rows).findViewById(R.id.iv_imsi_location).performClick();
+            Intent point = shadowOf(imsiSearch).getNextStartedActivity();
+            LocationActivity map = Robolectric.buildActivity(LocationActivity.class, point).setup().get();
+            assertEquals("460031234500003", ((TextView) map.findViewById(R.id.tv_title)).getText().toString());
+            assertEquals(30.2590, ((TextureMapView) map.findViewById(R.id.map)).getMap().getMapStatus().target.latitude, 1e-6);
+        }
+    }
+}
