@@ -74,6 +74,7 @@ public final class BackendStandIn implements AutoCloseable {
     private final Random mRandom = new Random();
     private final PoliceStandIn mPolice;
     private final YearlyCheckStandIn mYearly;
+    private final UnitChangeStandIn mChanges;
     /** the uuids of the QR codes logged in, and whose */
     private final Map<String, String> mQrLogins = new ConcurrentHashMap<>();
 
@@ -81,6 +82,7 @@ public final class BackendStandIn implements AutoCloseable {
         mStore = Store.load(seed);
         mPolice = new PoliceStandIn(this, mStore);
         mYearly = new YearlyCheckStandIn(this, mStore);
+        mChanges = new UnitChangeStandIn(this, mStore);
         mDes = new Des(config.getProperty("DES_KEY"));
         mHttpPort = URI.create(config.getProperty("GET_DOMAIN_NAME_URL_1")).getPort();
         mGrpcPort = Integer.parseInt(config.getProperty("SERVER_GRPC_PORT"));
@@ -358,6 +360,7 @@ public final class BackendStandIn implements AutoCloseable {
             default:
                 Object answer = mPolice.form(method, params);
                 answer = answer != null ? answer : mYearly.form(method, params);
+                answer = answer != null ? answer : mChanges.form(method, params);
                 return sealed(answer != null ? answer : result("404", "method " + method + " is not served", list()));
         }
     }

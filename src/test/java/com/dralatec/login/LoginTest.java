@@ -54,7 +54,7 @@ public class LoginTest {
 
             ((EditText) forget.findViewById(R.id.forget_pwd_yz_edit)).setText("abcdef");
             forget.findViewById(R.id.forget_phone_yz_next).performClick();
-            assertTrue(AppStart.runUntil(() -> "请输入正确的验证码".equals(ShadowToast.getTextOfLatestToast()), 20000));
+            assertTrue(AppStart.runUntil(() -> ShadowToast.showedToast("请输入正确的验证码"), 20000));
 
             ((EditText) forget.findViewById(R.id.forget_pwd_yz_edit)).setText(backend.smsCode("13800000002"));
             forget.findViewById(R.id.forget_phone_yz_next).performClick();

@@ -1,0 +1,71 @@
+package com.dralatec.policeMgr;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.dralatec.R;
+import com.dralatec.main.AppStart;
+import com.dralatec.main.MainTabActivity;
+import com.dralatec.standin.BackendStandIn;
+import com.dralatec.widget.PullRefreshLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+/** A unit change: a branch submits a new place name, the city passes it only with a comment. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class UnitChangeTest {
+
+    private static UnitChangeListActivity changes(String account, int tile) throws InterruptedException {
+        MainTabActivity main = AppStart.mainTabs(account);
+        main.findViewById(R.id.btn_daily).performClick();
+        assertTrue(AppStart.runUntil(() -> main.findViewById(R.id.verfy_manager) != null, 5000));
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // the location permission request of the main tabs
+        }
+        main.findViewById(R.id.verfy_manager).findViewById(tile).performClick();
+        return AppStart.follow(main, UnitChangeListActivity.class);
+    }
+
+    @Test
+    public void aBranchSubmitsANewNameAndTheCityPassesIt() throws Exception {
+        try (BackendStandIn backend = BackendStandIn.start()) {
+            UnitChangeListActivity places = changes("13800000002", 8); // 单位变更
+            PullRefreshLayout list = places.findViewById(R.id.branch_change_listview);
+            assertTrue("the branch's four places", AppStart.runUntil(() -> AppStart.rows(list) == 4, 20000));
+            places.unitChange(0);
+            UnitChangeActivity form = AppStart.follow(places, UnitChangeActivity.class);
+            CheckBox name = form.findViewById(R.id.cb_unit_change_place_name_value);
+            assertTrue(AppStart.runUntil(() -> name.getText().length() > 0, 20000));
+            name.setChecked(true);
+            ((EditText) form.findViewById(R.id.et_unit_change_place_name_change_to_value)).setText("星空电竞馆");
+            form.findViewById(R.id.btn_unit_change_commit).performClick();
+            assertTrue(AppStart.runUntil(form::isFinishing, 20000));
+
+            UnitChangeListActivity review = changes("13800000003", 9);
+            PullRefreshLayout pending = review.findViewById(R.id.branch_change_listview);
+            assertTrue("the submitted change waits", AppStart.runUntil(() -> AppStart.rows(pending) == 1, 20000));
+            review.unitChange(0);
+            Intent open = shadowOf(review).getNextStartedActivity();
+            UnitChangeViewActivity verdict = Robolectric.buildActivity(UnitChangeViewActivity.class, open).setup().get();
+            assertTrue(AppStart.runUntil(() -> verdict.findViewById(R.id.btn_check_pass).isShown(), 20000));
+            verdict.findViewById(R.id.btn_check_pass).performClick();
+            assertEquals("the code's own check", "审核批注不能为空", ShadowToast.getTextOfLatestToast());
+            ((EditText) verdict.findViewById(R.id.et_unit_change_approval_comment)).setText("材料齐全");
+            verdict.findViewById(R.id.btn_check_pass).performClick();
+            assertTrue(AppStart.runUntil(verdict::isFinishing, 20000));
+            review.refreshData();
+            assertTrue("none waits", AppStart.runUntil(() -> AppStart.rows(pending) == 0, 20000));
+        }
+    }
+}
