@@ -107,6 +107,8 @@ final class Store {
     List<JsonObject> otherAlerts = new ArrayList<>();
     /** accounts seen online at places: type 1 WeChat, 2 QQ, 5 MAC, 7 email */
     List<JsonObject> netRecords = new ArrayList<>();
+    /** applications to open a new place: 0 saved, 32 submitted, 33 passed, 34 failed */
+    List<JsonObject> openApplications = new ArrayList<>();
 
     static Store load(Path seed) throws IOException {
         try (Reader reader = Files.newBufferedReader(seed, StandardCharsets.UTF_8)) {

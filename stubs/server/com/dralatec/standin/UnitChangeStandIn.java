@@ -1,4 +1,6 @@
-// Part of the backend stand-in (see BackendStandIn): unit changes. Each place has a change record
+// Part of the backend stand-in (see BackendStandIn): unit changes and open-bar applications.
+// Applications to open a place are made or resubmitted by a branch (status 32) and passed (33) or
+// failed (34) by the city. Each place has a change record
 // a year, which a branch bureau saves (status 21) or submits (18) with the changed items ticked,
 // and a city bureau passes (19, the place then takes the new values), fails (20) or takes back
 // (21). Every save and review is kept in the place's history.
@@ -23,7 +25,9 @@ import java.util.Set;
 final class UnitChangeStandIn {
 
     private static final Set<String> METHODS = new HashSet<>(Arrays.asList("getFjSwitchServiceList", "getSjSwitchServiceList",
-            "getFjSwitchServiceDetail", "saveFjSwitchServiceInfo", "saveSjAuditSwitchServiceInfo", "getFjSwitchServiceHistoryList"));
+            "getFjSwitchServiceDetail", "saveFjSwitchServiceInfo", "saveSjAuditSwitchServiceInfo", "getFjSwitchServiceHistoryList",
+            "getFjNewServiceList", "getSjBeAuditedList", "getFjBePostAuditedService", "getSjBeAuditedService", "saveNewOpenService",
+            "saveFjAuditNewService", "saveSjBeAuditedService"));
     /** the changeable items: the form's field, the app's change name, the place's field */
     private static final String[][] ITEMS = {
             {"placeName", "serviceName", "placeName"}, {"siteAddress", "serviceAddr", "placeAdd"},
@@ -65,6 +69,18 @@ final class UnitChangeStandIn {
                     return save(user, params);
                 case "saveSjAuditSwitchServiceInfo":
                     return review(user, params);
+                case "getFjNewServiceList":
+                case "getSjBeAuditedList":
+                    return page(applications(user, params), params);
+                case "getFjBePostAuditedService":
+                case "getSjBeAuditedService":
+                    JsonObject application = application(user, text(params, "serviceCode"));
+                    return application == null ? result("404", "申请不存在", list()) : result("200", "success", list(application));
+                case "saveNewOpenService":
+                case "saveFjAuditNewService":
+                    return apply(user, params);
+                case "saveSjBeAuditedService":
+                    return audit(user, params);
                 default:
                     List<JsonObject> states = new ArrayList<>();
                     for (JsonObject earlier : mHistory) {
@@ -75,6 +91,85 @@ final class UnitChangeStandIn {
                     return page(states, params);
             }
         }
+    }
+
+    /** Whether an application lies in the user's care: a city's all, a branch's or station's in its area. */
+    private boolean ofUser(Store.User user, JsonObject application) {
+        if ("2".equals(user.ownUnitType)) {
+            return true;
+        }
+        for (Store.Unit unit : mStore.units) {
+            if (unit.stationId.equals(text(application, "policStation"))
+                    && (unit.stationId.equals(user.ownUnitId) || unit.areaId.equals(user.ownUnitId) || "1".equals(user.ownUnitType))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The applications of a status ("c32", "d33": the letter is the list's; "c" or "d" alone all), area, business state, keyword. */
+    private List<JsonObject> applications(Store.User user, JsonObject params) {
+        String status = text(params, "status").replaceFirst("^[a-z]", "");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject application : mStore.openApplications) {
+            if (ofUser(user, application) && (status.isEmpty() || status.equals(text(application, "checkStatus")))
+                    && (text(params, "areaCode").isEmpty() || text(params, "areaCode").equals(text(application, "areaCode")))
+                    && (text(params, "bizStatus").isEmpty() || text(params, "bizStatus").equals(text(application, "bizStatus")))
+                    && (text(application, "serviceName") + text(application, "serviceCode")).contains(text(params, "keyword"))) {
+                rows.add(application);
+            }
+        }
+        return rows;
+    }
+
+    private JsonObject application(Store.User user, String serviceCode) {
+        for (JsonObject application : mStore.openApplications) {
+            if (text(application, "serviceCode").equals(serviceCode) && ofUser(user, application)) {
+                return application;
+            }
+        }
+        return null;
+    }
+
+    /** A new application, or a branch's resubmission of one: it waits for the city (32). */
+    private Map<String, Object> apply(Store.User user, JsonObject params) {
+        if (text(params, "serviceName").isEmpty() || text(params, "policStation").isEmpty()) {
+            return result("500", "申请信息不全", list());
+        }
+        JsonObject application = text(params, "serviceCode").isEmpty() ? null : application(user, text(params, "serviceCode"));
+        if (application == null) {
+            application = new JsonObject();
+            application.addProperty("serviceCode", "N" + System.nanoTime() % 100000);
+            application.addProperty("checkYear", String.valueOf(LocalDate.now().getYear()));
+            mStore.openApplications.add(application);
+        }
+        for (Map.Entry<String, com.google.gson.JsonElement> field : params.entrySet()) {
+            if (!"userid".equals(field.getKey()) && !"platformid".equals(field.getKey()) && !"serviceCode".equals(field.getKey())) {
+                application.add(field.getKey(), field.getValue());
+            }
+        }
+        application.addProperty("placeName", text(application, "serviceName"));
+        application.addProperty("lawPrincipalName", text(application, "legalPerson"));
+        application.addProperty("lawPrincipalCertificateId", text(application, "idCard"));
+        for (Store.Unit unit : mStore.units) {
+            if (unit.stationId.equals(text(application, "policStation"))) {
+                application.addProperty("areaCode", unit.areaId);
+                application.addProperty("policeName", unit.strationName);
+            }
+        }
+        application.addProperty("checkStatus", "32");
+        return result("200", "success", list());
+    }
+
+    /** A city's verdict on a submitted application: 33 pass, 34 fail. */
+    private Map<String, Object> audit(Store.User user, JsonObject params) {
+        JsonObject application = application(user, text(params, "serviceCode"));
+        if (application == null || !"2".equals(user.ownUnitType) || !"32".equals(text(application, "checkStatus"))
+                || !Arrays.asList("33", "34").contains(text(params, "checkStatus"))) {
+            return result("500", "无法审核", list());
+        }
+        application.addProperty("checkStatus", text(params, "checkStatus"));
+        return result("200", "success", list());
     }
 
     /** The record of a place a year, made from the place (with three security officers) when new. */

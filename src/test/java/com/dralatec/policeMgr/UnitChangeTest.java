@@ -9,6 +9,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.dralatec.R;
+import com.dralatec.SelectModel;
 import com.dralatec.main.AppStart;
 import com.dralatec.main.MainTabActivity;
 import com.dralatec.standin.BackendStandIn;
@@ -21,7 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** A unit change: a branch submits a new place name, the city passes it only with a comment. */
+/** A unit change: a branch submits a new place name, the city passes it only with a comment; the city
+ * passes an open-bar application. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UnitChangeTest {
@@ -66,6 +68,32 @@ public class UnitChangeTest {
             assertTrue(AppStart.runUntil(verdict::isFinishing, 20000));
             review.refreshData();
             assertTrue("none waits", AppStart.runUntil(() -> AppStart.rows(pending) == 0, 20000));
+        }
+    }
+
+    @Test
+    public void theCityPassesASubmittedOpenBarApplication() throws Exception {
+        try (BackendStandIn backend = BackendStandIn.start()) {
+            MainTabActivity main = AppStart.mainTabs("13800000003");
+            main.findViewById(R.id.btn_daily).performClick();
+            assertTrue(AppStart.runUntil(() -> main.findViewById(R.id.verfy_manager) != null, 5000));
+            while (shadowOf(main).getNextStartedActivity() != null) {
+                // the location permission request of the main tabs
+            }
+            main.findViewById(R.id.verfy_manager).findViewById(5).performClick(); // 单位申办
+            OpenBarApplyListActivity applications = AppStart.follow(main, OpenBarApplyListActivity.class);
+            PullRefreshLayout list = applications.findViewById(R.id.open_apply_listview);
+            assertTrue("the submitted application", AppStart.runUntil(() -> AppStart.rows(list) == 1, 20000));
+            applications.onItemClick(0);
+            OpenBarApplyDetailsActivity details = AppStart.follow(applications, OpenBarApplyDetailsActivity.class);
+            assertTrue(AppStart.runUntil(() -> details.findViewById(R.id.btn_openbar_pass).isShown(), 20000));
+            details.findViewById(R.id.btn_openbar_pass).performClick();
+            assertTrue(AppStart.runUntil(details::isFinishing, 20000));
+            assertEquals("审核完成", ShadowToast.getTextOfLatestToast());
+            applications.onClickPopWindowItem(applications.findViewById(R.id.tv_openbar_apply_status), new SelectModel("待审核", "d32"));
+            assertTrue("none waits", AppStart.runUntil(() -> AppStart.rows(list) == 0, 20000));
+            applications.onClickPopWindowItem(applications.findViewById(R.id.tv_openbar_apply_status), new SelectModel("已审核", "d33"));
+            assertTrue("it is passed", AppStart.runUntil(() -> AppStart.rows(list) == 1, 20000));
         }
     }
 }
