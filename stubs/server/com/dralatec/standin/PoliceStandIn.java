@@ -166,6 +166,17 @@ final class PoliceStandIn {
                     return result("200", "success", new ArrayList<>(mStore.alertKinds));
                 case "getCommonAlertList":
                     return page(otherAlerts(user, params), params);
+                case "placeCheck":
+                    return placeCheck(user, params);
+                case "getSpotServiceCheckedList":
+                    return page(placeChecks(user, params), params);
+                case "getSpotServiceCheckedDetail":
+                    for (JsonObject check : placeChecks(user, new JsonObject())) {
+                        if (text(check, "id").equals(text(params, "id"))) {
+                            return result("200", "success", list(check));
+                        }
+                    }
+                    return result("404", "检查记录不存在", list());
                 default:
                     return submitSurvey(user, params);
             }
@@ -177,7 +188,8 @@ final class PoliceStandIn {
             "searchAlertHistoryList", "getOverTimeList", "getAlarmServiceInfoList", "getServiceOffLineAlertList",
             "saveOverTimeInfo", "getCaseList", "submitSurvey", "getOnlinePerson", "getOnlineLogs", "searchServiceInfoByUserType",
             "uploadMedia", "getMediaList", "getIllegalClueOverviewList", "getIllegalClueList", "confirmIllegalClue", "getClueList",
-            "getCaseUnObjectList", "getClueDetail", "deleteClue", "getAlertMemoList", "getCommonAlertList"));
+            "getCaseUnObjectList", "getClueDetail", "deleteClue", "getAlertMemoList", "getCommonAlertList", "placeCheck",
+            "getSpotServiceCheckedList", "getSpotServiceCheckedDetail"));
 
     /** A page (pageIndex, pageSize) of the rows, newest first. */
     private static Map<String, Object> page(List<JsonObject> rows, JsonObject params) {
@@ -607,6 +619,46 @@ final class PoliceStandIn {
                 row.addProperty("barName", text(place(text(alert, "placecode")), "placeName"));
                 row.addProperty("alarmType", text(alert, "alertType"));
                 row.addProperty("alarmtime", clock(alert));
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
+    /** An on-site check of one of the user's places, with the answers, persons and devices the form sends. */
+    private Map<String, Object> placeCheck(Store.User user, JsonObject params) {
+        JsonObject place = null;
+        for (JsonObject mine : mBackend.placesOf(user)) {
+            place = text(mine, "placecode").equals(text(params, "placecode")) ? mine : place;
+        }
+        if (place == null) {
+            return result("404", "场所不存在", list());
+        }
+        JsonObject check = params.deepCopy();
+        check.addProperty("id", "PC" + System.nanoTime() % 1000000);
+        check.addProperty("serviceCode", text(place, "placecode"));
+        check.addProperty("name", user.userName);
+        check.addProperty("time", System.currentTimeMillis());
+        mStore.placeChecks.add(check);
+        return result("200", "success", list());
+    }
+
+    /** The checks of the user's places (of one, when serviceCode is given), holding the keyword, in the dates. */
+    private List<JsonObject> placeChecks(Store.User user, JsonObject params) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject check : mStore.placeChecks) {
+            JsonObject place = place(text(check, "serviceCode"));
+            JsonObject row = check.deepCopy();
+            row.addProperty("serviceName", text(place, "placeName"));
+            row.addProperty("serviceAddress", text(place, "placeAdd"));
+            row.addProperty("principalName", text(place, "legalPerson"));
+            row.addProperty("contactType", text(place, "contactTel"));
+            row.addProperty("checkDate", clock(check).substring(0, 10));
+            String day = text(row, "checkDate");
+            if (mBackend.placesOf(user).contains(place) && matches(text(params, "serviceCode"), text(check, "serviceCode"))
+                    && (text(row, "serviceName") + text(row, "name")).contains(text(params, "keyword"))
+                    && (text(params, "startTime").isEmpty() || day.compareTo(text(params, "startTime")) >= 0)
+                    && (text(params, "endTime").isEmpty() || day.compareTo(text(params, "endTime")) <= 0)) {
                 rows.add(row);
             }
         }

@@ -109,6 +109,8 @@ final class Store {
     List<JsonObject> netRecords = new ArrayList<>();
     /** applications to open a new place: 0 saved, 32 submitted, 33 passed, 34 failed */
     List<JsonObject> openApplications = new ArrayList<>();
+    /** on-site checks of places */
+    List<JsonObject> placeChecks = new ArrayList<>();
 
     static Store load(Path seed) throws IOException {
         try (Reader reader = Files.newBufferedReader(seed, StandardCharsets.UTF_8)) {
@@ -122,7 +124,7 @@ final class Store {
             // a record's time: 10 o'clock on its day
             long today = LocalDate.now().atTime(10, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
             for (List<JsonObject> records : Arrays.asList(store.alarms, store.warnings, store.clues, store.violations,
-                    store.onlinePersons, store.onlineLogs, store.monitorClues, store.otherAlerts, store.netRecords)) {
+                    store.onlinePersons, store.onlineLogs, store.monitorClues, store.otherAlerts, store.netRecords, store.placeChecks)) {
                 for (JsonObject record : records) {
                     record.addProperty("time", today - record.get("daysAgo").getAsLong() * 86_400_000L);
                 }

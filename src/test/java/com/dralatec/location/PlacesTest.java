@@ -21,6 +21,8 @@ import android.widget.TextView;
 
 import com.dralatec.R;
 import com.dralatec.SelectModel;
+import com.dralatec.clue.PlaceCheckActivity;
+import com.dralatec.clue.PlaceCheckDetailActivity;
 import com.dralatec.main.AppStart;
 import com.dralatec.main.MainTabActivity;
 import com.dralatec.near.MediaMainActivity;
@@ -83,7 +85,7 @@ public class PlacesTest {
     }
 
     @Test
-    public void theDetailsRowsOpenTheOnlinePersonsTheOnlineLogAndTheRoute() throws Exception {
+    public void theDetailsRowsOpenTheOnlinePersonsTheOnlineLogTheChecksAndTheRoute() throws Exception {
         try (BackendStandIn backend = BackendStandIn.start()) {
             PlaceDetailsActivity details = AppStart.placeDetails(AppStart.mainTabs("13800000001"), "星空");
             row(details, "刷卡登记");
@@ -101,6 +103,15 @@ public class PlacesTest {
             details.findViewById(R.id.start_log).performClick();
             PlaceOnlineLogActivity log = AppStart.follow(details, PlaceOnlineLogActivity.class);
             assertTrue(AppStart.runUntil(() -> AppStart.rows(log.findViewById(R.id.layout_online_log)) == 3, 20000));
+
+            row(details, "检查列表");
+            PlaceCheckActivity checks = AppStart.follow(details, PlaceCheckActivity.class);
+            PullRefreshLayout checked = checks.findViewById(R.id.lv_place_check);
+            assertTrue("the place's one check", AppStart.runUntil(() -> AppStart.rows(checked) == 1, 20000));
+            checks.onItemClick(0);
+            PlaceCheckDetailActivity check = AppStart.follow(checks, PlaceCheckDetailActivity.class);
+            TextView problems = check.findViewById(R.id.et_check_detail_else_reason);
+            assertTrue(AppStart.runUntil(() -> "未落实实名登记".contentEquals(problems.getText()), 20000));
 
             row(details, "场所地址");
             AppStart.follow(details, RouteActivity.class);
