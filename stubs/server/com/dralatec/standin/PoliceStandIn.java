@@ -34,6 +34,8 @@ final class PoliceStandIn {
 
     private final BackendStandIn mBackend;
     private final Store mStore;
+    /** the talk and inquiry records taken */
+    private final List<JsonObject> mRecords = new ArrayList<>();
     /** the media uploaded for places */
     private final List<JsonObject> mMedia = new ArrayList<>();
     /** the warned persons as last edited, by IMSI */
@@ -170,6 +172,9 @@ final class PoliceStandIn {
                     return placeCheck(user, params);
                 case "getSpotServiceCheckedList":
                     return page(placeChecks(user, params), params);
+                case "saveElectronicsNotes":
+                case "saveAskRecoed":
+                    return record(user, params, "saveElectronicsNotes".equals(method) ? "userSign" : "answerSign");
                 case "getSpotServiceCheckedDetail":
                     for (JsonObject check : placeChecks(user, new JsonObject())) {
                         if (text(check, "id").equals(text(params, "id"))) {
@@ -189,7 +194,7 @@ final class PoliceStandIn {
             "saveOverTimeInfo", "getCaseList", "submitSurvey", "getOnlinePerson", "getOnlineLogs", "searchServiceInfoByUserType",
             "uploadMedia", "getMediaList", "getIllegalClueOverviewList", "getIllegalClueList", "confirmIllegalClue", "getClueList",
             "getCaseUnObjectList", "getClueDetail", "deleteClue", "getAlertMemoList", "getCommonAlertList", "placeCheck",
-            "getSpotServiceCheckedList", "getSpotServiceCheckedDetail"));
+            "getSpotServiceCheckedList", "getSpotServiceCheckedDetail", "saveElectronicsNotes", "saveAskRecoed"));
 
     /** A page (pageIndex, pageSize) of the rows, newest first. */
     private static Map<String, Object> page(List<JsonObject> rows, JsonObject params) {
@@ -623,6 +628,17 @@ final class PoliceStandIn {
             }
         }
         return rows;
+    }
+
+    /** A talk or inquiry record: kept when the person questioned has signed. */
+    private Map<String, Object> record(Store.User user, JsonObject params, String signature) {
+        if (text(params, signature).isEmpty()) {
+            return result("500", "缺少签名", list());
+        }
+        JsonObject record = params.deepCopy();
+        record.addProperty("recordedBy", user.edaId);
+        mRecords.add(record);
+        return result("200", "success", list());
     }
 
     /** An on-site check of one of the user's places, with the answers, persons and devices the form sends. */

@@ -1,0 +1,82 @@
+package com.dralatec.clue;
+
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.dralatec.R;
+import com.dralatec.location.PlaceDetailsActivity;
+import com.dralatec.main.AppStart;
+import com.dralatec.standin.BackendStandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+/** A talk record from a place's details: the person signs on the pad, the record is sent, and the
+ * next record starts unsigned. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class RecordsTest {
+
+    /** Signs on the pad of the signing screen the fragment asked for and hands the result back. */
+    private static void sign(TalkFragment talk, Intent asked) {
+        SignActivity signing = Robolectric.buildActivity(SignActivity.class, asked).setup().get();
+        View pad = signing.findViewById(R.id.signature_pad);
+        pad.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        pad.layout(0, 0, 400, 200);
+        long now = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 200, 120, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 380, 60, 0));
+        signing.findViewById(R.id.btn_sign_save).performClick();
+        assertTrue(signing.isFinishing());
+        talk.onActivityResult(1, shadowOf(signing).getResultCode(), shadowOf(signing).getResultIntent());
+    }
+
+    @Test
+    public void aSignedTalkRecordIsSentAndTheNextStartsUnsigned() throws Exception {
+        try (BackendStandIn backend = BackendStandIn.start()) {
+            PlaceDetailsActivity details = AppStart.placeDetails(AppStart.mainTabs("13800000001"), "星空");
+            details.findViewById(2).performClick(); // 谈话/询问笔录
+            RecordsActivity records = AppStart.follow(details, RecordsActivity.class);
+            TalkFragment found = null;
+            for (Fragment page : records.getSupportFragmentManager().getFragments()) {
+                found = page instanceof TalkFragment ? (TalkFragment) page : found;
+            }
+            TalkFragment talk = found;
+            View form = talk.getView();
+            int[] fields = {R.id.talk_position, R.id.talk_picker, R.id.talk_recorder, R.id.talk_betalked, R.id.talk_job,
+                    R.id.talk_phonenum, R.id.talk_unit};
+            for (int field : fields) {
+                ((EditText) form.findViewById(field)).setText("城东");
+            }
+            ((EditText) form.findViewById(R.id.talk_topic)).setText("安全检查");
+            ((EditText) form.findViewById(R.id.talk_reason)).setText("是否落实实名登记？");
+            ((EditText) form.findViewById(R.id.talk_answer)).setText("已落实");
+            form.findViewById(R.id.talk_submit).performClick();
+            assertTrue("the code's own check", ShadowToast.showedToast(talk.getString(R.string.tip_interview_non_sign)));
+
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            form.findViewById(R.id.talker_one).performClick();
+            sign(talk, shadowOf(records).getNextStartedActivityForResult().intent);
+            form.findViewById(R.id.talk_submit).performClick();
+            assertTrue(AppStart.runUntil(() -> ShadowToast.showedToast(talk.getString(R.string.tip_interview_success)), 20000));
+
+            form.findViewById(R.id.talker_one).performClick();
+            assertNull("a blank pad", shadowOf(records).getNextStartedActivityForResult().intent.getStringExtra(SignActivity.SIGN_PHOTO_PATH));
+        }
+    }
+}
