@@ -172,6 +172,21 @@ final class PoliceStandIn {
                     return placeCheck(user, params);
                 case "getSpotServiceCheckedList":
                     return page(placeChecks(user, params), params);
+                case "getEasySearchList":
+                    return easySearch(user, params);
+                case "getEasySearchRealDetail":
+                case "getEasySearchVirtualDetail":
+                    List<JsonObject> seen = sightings(method.contains("Real") ? text(params, "certificateCode") : text(params, "account"));
+                    if (seen.isEmpty()) {
+                        return result("404", "无记录", list());
+                    }
+                    Map<String, String> detail = new LinkedHashMap<>();
+                    detail.put(method.contains("Real") ? "证件号码" : "账号", method.contains("Real") ? text(params, "certificateCode") : text(params, "account"));
+                    detail.put("姓名", text(seen.get(0), "name").isEmpty() ? text(seen.get(0), "personName") : text(seen.get(0), "name"));
+                    detail.put("最后上网场所", text(place(text(seen.get(0), "placecode")), "placeName"));
+                    detail.put("最后上网时间", clock(seen.get(0)));
+                    detail.put("上网次数", String.valueOf(seen.size()));
+                    return result("200", "success", list(detail));
                 case "saveElectronicsNotes":
                 case "saveAskRecoed":
                     return record(user, params, "saveElectronicsNotes".equals(method) ? "userSign" : "answerSign");
@@ -194,7 +209,8 @@ final class PoliceStandIn {
             "saveOverTimeInfo", "getCaseList", "submitSurvey", "getOnlinePerson", "getOnlineLogs", "searchServiceInfoByUserType",
             "uploadMedia", "getMediaList", "getIllegalClueOverviewList", "getIllegalClueList", "confirmIllegalClue", "getClueList",
             "getCaseUnObjectList", "getClueDetail", "deleteClue", "getAlertMemoList", "getCommonAlertList", "placeCheck",
-            "getSpotServiceCheckedList", "getSpotServiceCheckedDetail", "saveElectronicsNotes", "saveAskRecoed"));
+            "getSpotServiceCheckedList", "getSpotServiceCheckedDetail", "saveElectronicsNotes", "saveAskRecoed", "getEasySearchList",
+            "getEasySearchRealDetail", "getEasySearchVirtualDetail"));
 
     /** A page (pageIndex, pageSize) of the rows, newest first. */
     private static Map<String, Object> page(List<JsonObject> rows, JsonObject params) {
@@ -628,6 +644,65 @@ final class PoliceStandIn {
             }
         }
         return rows;
+    }
+
+    /** The records of a person (ID card) or an account, newest first. */
+    private List<JsonObject> sightings(String key) {
+        List<JsonObject> seen = new ArrayList<>();
+        for (List<JsonObject> records : Arrays.asList(mStore.onlinePersons, mStore.alarms, mStore.netRecords)) {
+            for (JsonObject record : records) {
+                if (!key.isEmpty() && (key.equals(text(record, "cardid")) || key.equals(text(record, "certificateCode"))
+                        || key.equals(text(record, "account")))) {
+                    seen.add(record);
+                }
+            }
+        }
+        seen.sort((a, b) -> Long.compare(b.get("time").getAsLong(), a.get("time").getAsLong()));
+        return seen;
+    }
+
+    /** The user's places, the persons and the accounts whose name, number or account holds the words. */
+    private Map<String, Object> easySearch(Store.User user, JsonObject params) {
+        String words = text(params, "easySearch");
+        Map<String, Map<String, String>> found = new LinkedHashMap<>();
+        for (JsonObject place : mBackend.placesOf(user)) {
+            if (!words.isEmpty() && (text(place, "placeName") + text(place, "placecode")).contains(words)) {
+                found.put(text(place, "placecode"), hit("场所", text(place, "placecode")));
+            }
+        }
+        for (List<JsonObject> records : Arrays.asList(mStore.onlinePersons, mStore.alarms)) {
+            for (JsonObject person : records) {
+                String card = text(person, "cardid") + text(person, "certificateCode");
+                String name = text(person, "name") + text(person, "personName");
+                if (!words.isEmpty() && (card + name).contains(words)) {
+                    Map<String, String> row = hit("真实", "R-" + card);
+                    row.put("CERTIFICATE_CODE", card);
+                    row.put("CERTIFICATE_TYPE", "111");
+                    found.put(row.get("sid"), row);
+                }
+            }
+        }
+        for (JsonObject record : mStore.netRecords) {
+            if (!words.isEmpty() && text(record, "account").contains(words)) {
+                Map<String, String> row = hit("虚拟", "V-" + text(record, "account"));
+                row.put("ACCOUNT", text(record, "account"));
+                row.put("PROTOCOL_TYPE", text(record, "type"));
+                found.put(row.get("sid"), row);
+            }
+        }
+        List<Object> rows = new ArrayList<>(found.values());
+        int size = text(params, "pageSize").isEmpty() ? 10 : Integer.parseInt(text(params, "pageSize"));
+        int from = Math.min(rows.size(), (Math.max(1, Integer.parseInt(text(params, "pageIndex").isEmpty() ? "1" : text(params, "pageIndex"))) - 1) * size);
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("data", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size))));
+        return result("200", "success", list(page));
+    }
+
+    private static Map<String, String> hit(String docType, String sid) {
+        Map<String, String> row = new LinkedHashMap<>();
+        row.put("docType", docType);
+        row.put("sid", sid);
+        return row;
     }
 
     /** A talk or inquiry record: kept when the person questioned has signed. */

@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -13,9 +16,15 @@ import com.baidu.mapapi.map.TextureMapView;
 import com.dralatec.R;
 import com.dralatec.location.LocationActivity;
 import com.dralatec.main.AppStart;
+import com.dralatec.main.CaseFragment;
+import com.dralatec.main.CaseMainFragment;
 import com.dralatec.main.CaseSurveyQueryFragment;
+import com.dralatec.main.MainTabActivity;
+import com.dralatec.monitor.EsouTempActivity;
 import com.dralatec.standin.BackendStandIn;
 import com.dralatec.widget.PullRefreshLayout;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** The quick search of a kind of account: phone numbers and IMSIs, an IMSI's place on the map. */
+/** The quick search of a kind of account: phone numbers and IMSIs, an IMSI's place on the map; the
+ * case tab's easy search to a person's record. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SearchTest {
@@ -61,6 +71,35 @@ public class SearchTest {
             LocationActivity map = Robolectric.buildActivity(LocationActivity.class, point).setup().get();
             assertEquals("460031234500003", ((TextView) map.findViewById(R.id.tv_title)).getText().toString());
             assertEquals(30.2590, ((TextureMapView) map.findViewById(R.id.map)).getMap().getMapStatus().target.latitude, 1e-6);
+        }
+    }
+
+    @Test
+    public void theCaseTabsEasySearchFindsAPersonAndShowsWhereTheyWereOnline() throws Exception {
+        try (BackendStandIn backend = BackendStandIn.start()) {
+            MainTabActivity main = AppStart.mainTabs("13800000001");
+            main.findViewById(R.id.btn_case).performClick();
+            assertTrue(AppStart.runUntil(() -> main.findViewById(R.id.tv_survey_clue_mgr) != null, 5000));
+            View caseTab = null;
+            for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+                for (Fragment page : tab instanceof CaseMainFragment ? tab.getChildFragmentManager().getFragments() : new ArrayList<Fragment>()) {
+                    caseTab = page instanceof CaseFragment ? page.getView() : caseTab;
+                }
+            }
+            while (shadowOf(main).getNextStartedActivity() != null) {
+                // the location permission request of the main tabs
+            }
+            caseTab.findViewById(R.id.search_view).performClick();
+            SurveySearchActivity search = AppStart.follow(main, SurveySearchActivity.class);
+            ((EditText) search.findViewById(R.id.edit_txt)).setText("陈某");
+            search.findViewById(R.id.search_btn).performClick();
+            PullRefreshLayout found = search.findViewById(R.id.lv_survey_search);
+            assertTrue("the person of the alarms", AppStart.runUntil(() -> AppStart.rows(found) == 1, 20000));
+            found.onItemClick(null, null, 0, 0);
+            EsouTempActivity person = AppStart.follow(search, EsouTempActivity.class);
+            ViewGroup fields = person.findViewById(R.id.ll_esou_temp_fields);
+            assertTrue(AppStart.runUntil(() -> fields.getChildCount() == 5, 20000));
+            assertEquals("上网次数: 2", ((TextView) fields.getChildAt(4)).getText().toString());
         }
     }
 }
