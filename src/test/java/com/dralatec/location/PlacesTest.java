@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.baidu.mapapi.map.TextureMapView;
 import com.dralatec.R;
 import com.dralatec.SelectModel;
 import com.dralatec.clue.PlaceCheckActivity;
@@ -34,9 +35,9 @@ import com.dralatec.standin.BackendStandIn;
 import com.dralatec.widget.PullRefreshLayout;
 import com.quateno.cameralibrary.CustomCameraActivity;
 
-
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 /** A place's details and the screens its rows open; the place lists by type, status and distance;
  * the summary by station; a photo kept with a place and uploaded. */
@@ -113,8 +115,17 @@ public class PlacesTest {
             TextView problems = check.findViewById(R.id.et_check_detail_else_reason);
             assertTrue(AppStart.runUntil(() -> "未落实实名登记".contentEquals(problems.getText()), 20000));
 
+            // the route from here (the phone's fix) to the place, drawn on the map
+            Application app = RuntimeEnvironment.getApplication();
+            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+            Location here = new Location(LocationManager.GPS_PROVIDER);
+            here.setLatitude(30.2700);
+            here.setLongitude(120.1500);
+            shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
             row(details, "场所地址");
-            AppStart.follow(details, RouteActivity.class);
+            RouteActivity route = AppStart.follow(details, RouteActivity.class);
+            List<?> drawn = ReflectionHelpers.getField(((TextureMapView) route.findViewById(R.id.map)).getMap(), "overlays");
+            assertTrue("the route is drawn", AppStart.runUntil(() -> !drawn.isEmpty(), 20000));
         }
     }
 
