@@ -23,16 +23,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** A talk record from a place's details: the person signs on the pad, the record is sent, and the
- * next record starts unsigned. */
+/** From a place's details: a talk record (the person signs on the pad, the record is sent, the next
+ * starts unsigned) and an on-site check (sent once signed, then listed with the place). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RecordsTest {
 
-    /** Signs on the pad of the signing screen the fragment asked for and hands the result back. */
-    private static void sign(TalkFragment talk, Intent asked) {
+    /** Signs on the pad of the signing screen asked for and returns the finished screen. */
+    private static SignActivity signed(Intent asked) {
         SignActivity signing = Robolectric.buildActivity(SignActivity.class, asked).setup().get();
         View pad = signing.findViewById(R.id.signature_pad);
         pad.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
@@ -43,7 +44,42 @@ public class RecordsTest {
         pad.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 380, 60, 0));
         signing.findViewById(R.id.btn_sign_save).performClick();
         assertTrue(signing.isFinishing());
+        return signing;
+    }
+
+    private static void sign(TalkFragment talk, Intent asked) {
+        SignActivity signing = signed(asked);
         talk.onActivityResult(1, shadowOf(signing).getResultCode(), shadowOf(signing).getResultIntent());
+    }
+
+    /** Taps a signature slot of the check and signs on the pad it opens. */
+    private static void sign(CheckReadyActivity check, int slot) {
+        check.findViewById(slot).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(check).getNextStartedActivityForResult();
+        SignActivity signing = signed(asked.intent);
+        shadowOf(check).receiveResult(asked.intent, shadowOf(signing).getResultCode(), shadowOf(signing).getResultIntent());
+    }
+
+    @Test
+    public void anOnSiteCheckIsSentOnceSignedAndListsWithThePlace() throws Exception {
+        try (BackendStandIn backend = BackendStandIn.start()) {
+            PlaceDetailsActivity details = AppStart.placeDetails(AppStart.mainTabs("13800000001"), "星空");
+            details.findViewById(1).performClick(); // 现场检查
+            CheckReadyActivity check = AppStart.follow(details, CheckReadyActivity.class);
+            check.findViewById(R.id.btn_start_check).performClick();
+            check.findViewById(R.id.check_submit).performClick();
+            assertTrue("the code's own check", ShadowToast.showedToast(check.getString(R.string.clue_tip_police_sign)));
+
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            sign(check, R.id.police_one);
+            sign(check, R.id.netbar_boss);
+            check.findViewById(R.id.check_submit).performClick();
+            assertTrue("sent", AppStart.runUntil(() -> ShadowToast.showedToast("提交成功"), 20000));
+
+            PlaceCheckActivity checks = Robolectric.buildActivity(PlaceCheckActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                    PlaceCheckActivity.class).putExtra("placeCode", "33010010001")).setup().get();
+            assertTrue("with the earlier one", AppStart.runUntil(() -> AppStart.rows(checks.findViewById(R.id.lv_place_check)) == 2, 20000));
+        }
     }
 
     @Test
