@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.net.wifi.WifiManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -20,6 +22,7 @@ import com.dralatec.R;
 import com.dralatec.alarm.AlarmListActivity;
 import com.dralatec.alarm.ManagerAlarmListActivity;
 import com.dralatec.alarm.WarningActivity;
+import com.dralatec.clue.CheckWatchActivity;
 import com.dralatec.clue.SurveySearchMainActivity;
 import com.dralatec.policeMgr.YearlyCheckMainActivity;
 import com.dralatec.service.WifiService;
@@ -49,6 +52,19 @@ public class MainTabsTest {
     private static String count(View area, int tile) {
         TextView count = area.findViewById(tile).findViewById(R.id.item_new_nums);
         return count.getVisibility() == View.VISIBLE ? count.getText().toString() : "";
+    }
+
+    private static WebView webView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = webView(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Taps a tile and takes the screen it starts. */
@@ -113,6 +129,9 @@ public class MainTabsTest {
             Intent overtime = open(branch, alarms, 12);
             assertEquals(ManagerAlarmListActivity.class.getName(), overtime.getComponent().getClassName());
             AppStart.screenshot(branch.getWindow().getDecorView(), "management");
+            CheckWatchActivity laws = Robolectric.buildActivity(CheckWatchActivity.class,
+                    open(branch, branch.findViewById(R.id.law_manager), 10)).setup().get(); // 法律法规
+            assertEquals("file:///android_asset/law/wbxg/wbxg.html", shadowOf(webView(laws.getWindow().getDecorView())).getLastLoadedUrl());
 
             MainTabActivity city = managementTab("13800000003");
             View cityLicences = city.findViewById(R.id.verfy_manager);
