@@ -15,6 +15,8 @@ import com.dralatec.main.MainTabActivity;
 import com.dralatec.standin.BackendStandIn;
 import com.dralatec.widget.PullRefreshLayout;
 
+import java.util.Calendar;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,6 +55,12 @@ public class UnitChangeTest {
             ((EditText) form.findViewById(R.id.et_unit_change_place_name_change_to_value)).setText("星空电竞馆");
             form.findViewById(R.id.btn_unit_change_commit).performClick();
             assertTrue(AppStart.runUntil(form::isFinishing, 20000));
+            places.lookHistory(0);
+            PlaceHistoryActivity history = AppStart.follow(places, PlaceHistoryActivity.class);
+            assertTrue("the submit is in its history", AppStart.runUntil(() -> AppStart.rows(history.findViewById(R.id.lv_common)) == 1, 20000));
+            history.onItemClick(0);
+            assertEquals("opened for its year", Calendar.getInstance().get(Calendar.YEAR) - 1,
+                    shadowOf(history).getNextStartedActivity().getIntExtra("checkYear", 0));
 
             UnitChangeListActivity review = changes("13800000003", 9);
             PullRefreshLayout pending = review.findViewById(R.id.branch_change_listview);
