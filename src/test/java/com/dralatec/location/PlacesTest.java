@@ -22,11 +22,13 @@ import android.widget.TextView;
 import com.baidu.mapapi.map.TextureMapView;
 import com.dralatec.R;
 import com.dralatec.SelectModel;
+import com.dralatec.alarm.AlarmListActivity;
 import com.dralatec.clue.PlaceCheckActivity;
 import com.dralatec.clue.PlaceCheckDetailActivity;
 import com.dralatec.main.AppStart;
 import com.dralatec.main.MainTabActivity;
 import com.dralatec.near.MediaMainActivity;
+import com.dralatec.policeMgr.ClueDetailsActivity;
 import com.dralatec.near.NearMainActivity;
 import com.dralatec.near.PlaceListActivity;
 import com.dralatec.near.PlaceListFragment;
@@ -87,7 +89,7 @@ public class PlacesTest {
     }
 
     @Test
-    public void theDetailsRowsOpenTheOnlinePersonsTheOnlineLogTheChecksAndTheRoute() throws Exception {
+    public void theDetailsRowsOpenTheirScreens() throws Exception {
         try (BackendStandIn backend = BackendStandIn.start()) {
             PlaceDetailsActivity details = AppStart.placeDetails(AppStart.mainTabs("13800000001"), "星空");
             row(details, "刷卡登记");
@@ -101,6 +103,14 @@ public class PlacesTest {
             }, 20000));
             PullRefreshLayout byCard = shownList(persons.getSupportFragmentManager().getFragments().toArray(new Fragment[0]));
             assertEquals("the two who registered by ID card", 2, AppStart.rows(byCard));
+
+            row(details, "当天报警");
+            AlarmListActivity alarms = AppStart.follow(details, AlarmListActivity.class);
+            assertTrue("the place's two open alarms of today",
+                    AppStart.runUntil(() -> AppStart.rows(alarms.findViewById(R.id.lv_alarm_list)) == 2, 20000));
+            row(details, "违规人员");
+            ClueDetailsActivity clues = AppStart.follow(details, ClueDetailsActivity.class);
+            assertTrue("its clues, one group", AppStart.runUntil(() -> AppStart.rows(clues.findViewById(R.id.lv_cluedetails_clue)) == 1, 20000));
 
             details.findViewById(R.id.start_log).performClick();
             PlaceOnlineLogActivity log = AppStart.follow(details, PlaceOnlineLogActivity.class);

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.wifi.WifiManager;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -181,6 +182,15 @@ public class MainTabsTest {
             assertEquals(WarningActivity.class.getName(), warnings.getComponent().getClassName());
             assertEquals("H01", warnings.getStringExtra("houseId"));
             assertEquals(1, warnings.getIntExtra("warnType", -1));
+            WarningActivity estateWarnings = Robolectric.buildActivity(WarningActivity.class, warnings).setup().get();
+            PullRefreshLayout[] cult = new PullRefreshLayout[1];
+            assertTrue("the estate's cult warning of that day", AppStart.runUntil(() -> {
+                for (Fragment page : estateWarnings.getSupportFragmentManager().getFragments()) {
+                    PullRefreshLayout shown = page.getArguments().getInt("type") == 2 ? page.getView().findViewById(R.id.prl_warning) : null;
+                    cult[0] = shown != null ? shown : cult[0];
+                }
+                return cult[0] != null && AppStart.rows(cult[0]) == 1;
+            }, 20000));
         }
     }
 
