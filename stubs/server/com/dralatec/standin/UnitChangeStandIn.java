@@ -141,6 +141,7 @@ final class UnitChangeStandIn {
             application = new JsonObject();
             application.addProperty("serviceCode", "N" + System.nanoTime() % 100000);
             application.addProperty("checkYear", String.valueOf(LocalDate.now().getYear()));
+            application.addProperty("bizStatus", "1"); // a place applying to open is to do business
             mStore.openApplications.add(application);
         }
         for (Map.Entry<String, com.google.gson.JsonElement> field : params.entrySet()) {

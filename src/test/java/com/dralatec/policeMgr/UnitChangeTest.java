@@ -24,8 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** A unit change: a branch submits a new place name, the city passes it only with a comment; the city
- * passes an open-bar application. */
+/** A unit change: a branch submits a new place name, the city passes it only with a comment; open-bar
+ * applications: the city passes one, a branch files one. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UnitChangeTest {
@@ -102,6 +102,39 @@ public class UnitChangeTest {
             assertTrue("none waits", AppStart.runUntil(() -> AppStart.rows(list) == 0, 20000));
             applications.onClickPopWindowItem(applications.findViewById(R.id.tv_openbar_apply_status), new SelectModel("已审核", "d33"));
             assertTrue("it is passed", AppStart.runUntil(() -> AppStart.rows(list) == 1, 20000));
+        }
+    }
+
+    @Test
+    public void aBranchFilesANewOpenBarApplication() throws Exception {
+        try (BackendStandIn backend = BackendStandIn.start()) {
+            MainTabActivity main = AppStart.mainTabs("13800000002");
+            main.findViewById(R.id.btn_daily).performClick();
+            assertTrue(AppStart.runUntil(() -> main.findViewById(R.id.verfy_manager) != null, 5000));
+            while (shadowOf(main).getNextStartedActivity() != null) {
+                // the location permission request of the main tabs
+            }
+            main.findViewById(R.id.verfy_manager).findViewById(5).performClick(); // 单位申办
+            OpenBarApplyListActivity applications = AppStart.follow(main, OpenBarApplyListActivity.class);
+            PullRefreshLayout list = applications.findViewById(R.id.open_apply_listview);
+            assertTrue(AppStart.runUntil(() -> AppStart.rows(list) == 1, 20000));
+            applications.findViewById(R.id.right_view).performClick(); // +
+            OpenBarApplyDetailsActivity form = AppStart.follow(applications, OpenBarApplyDetailsActivity.class);
+            form.findViewById(R.id.btn_open_save_info).performClick();
+            assertTrue("an empty form is refused by the code's own check", !form.isFinishing());
+            form.onClickPopWindowItem(form.findViewById(R.id.tv_open_belong_police_station), new SelectModel("城西派出所", "S0102"));
+            int[] fields = {R.id.et_open_bar_area_num, R.id.et_open_record_host_num, R.id.et_open_safety_officer_num};
+            for (int field : fields) {
+                ((EditText) form.findViewById(field)).setText("120");
+            }
+            ((EditText) form.findViewById(R.id.et_open_bar_name)).setText("西城电竞");
+            ((EditText) form.findViewById(R.id.et_open_bar_address)).setText("城西路9号");
+            ((EditText) form.findViewById(R.id.et_open_legal_person)).setText("孙八");
+            ((EditText) form.findViewById(R.id.et_open_id_number)).setText("330101198909099999");
+            form.findViewById(R.id.btn_open_save_info).performClick();
+            assertTrue(AppStart.runUntil(form::isFinishing, 20000));
+            applications.onRefresh(); // pulled down
+            assertTrue("filed", AppStart.runUntil(() -> AppStart.rows(list) == 2, 20000));
         }
     }
 }
