@@ -18,6 +18,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dralatec.R;
+import com.dralatec.alarm.AlarmDetailsActivity;
+import com.dralatec.alarm.WarningActivity;
 import com.dralatec.appinfo.PlatformsActivity;
 import com.dralatec.location.PlaceDetailsActivity;
 import com.dralatec.login.LoginActivity;
@@ -95,7 +97,8 @@ public class AccountTest {
     private static void push(String action) {
         Bundle extras = new Bundle();
         extras.putString(PushReceiver.EXTRA_EVENT, PushReceiver.Event.NOTIFICATION_OPENED.name());
-        extras.putString("pushMsg", "[{\"customInfo\":{\"action\":\"" + action + "\",\"alarmMessage\":\"m\"}}]");
+        extras.putString("pushMsg", "[{\"customInfo\":{\"action\":\"" + action
+                + "\",\"alarmMessage\":\"m\",\"alertId\":\"AL1\",\"alertType\":\"2\"}}]");
         Application app = RuntimeEnvironment.getApplication();
         new HuaweiReceiver().onReceive(app, new Intent(PushReceiver.ACTION_EVENT).putExtras(extras));
     }
@@ -106,6 +109,10 @@ public class AccountTest {
             MainTabActivity main = AppStart.mainTabs("13800000001");
             push(HuaweiReceiver.NOTICE_ACTION);
             AppStart.follow(main, NoticeMainActivity.class);
+            push(HuaweiReceiver.ALARM_INFO);
+            assertEquals("AL1", AppStart.follow(main, AlarmDetailsActivity.class).getIntent().getStringExtra("alertId"));
+            push(HuaweiReceiver.WARNING);
+            assertEquals(1, AppStart.follow(main, WarningActivity.class).getIntent().getIntExtra("warnType", -1));
 
             ActivityManager.RunningAppProcessInfo background = new ActivityManager.RunningAppProcessInfo(
                     main.getPackageName(), 1, null);
