@@ -120,6 +120,8 @@ public class AccountTest {
             shadowOf((ActivityManager) main.getSystemService(ActivityManager.class))
                     .setProcesses(Collections.singletonList(background));
             drainStarted(main);
+            push("12"); // an action the app does not know
+            assertNull(shadowOf(main).getNextStartedActivity());
             push(HuaweiReceiver.PHONE_LOST);
             assertNull(shadowOf(main).getNextStartedActivity());
         }
