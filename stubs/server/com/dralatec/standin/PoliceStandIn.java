@@ -371,8 +371,10 @@ final class PoliceStandIn {
      * bureau, userType 2) or by station (a branch, 1). */
     private List<Object> summary(Store.User user, JsonObject params) {
         Map<String, Integer> byStation = new LinkedHashMap<>();
+        // this method's status for an exception is "2" (the place lists' is "3")
+        String status = "2".equals(text(params, "status")) ? "3" : text(params, "status");
         for (JsonObject place : mBackend.placesOf(user)) {
-            if (matches(text(params, "serviceType"), text(place, "placeType")) && matches(text(params, "status"), text(place, "onlineStatus"))) {
+            if (matches(text(params, "serviceType"), text(place, "placeType")) && matches(status, text(place, "onlineStatus"))) {
                 byStation.merge(text(place, "stationId"), 1, Integer::sum);
             }
         }
