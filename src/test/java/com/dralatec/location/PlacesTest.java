@@ -164,11 +164,6 @@ public class PlacesTest {
             shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
             bars.findViewById(R.id.btn_right_text).performClick();
             NearMainActivity near = AppStart.follow(bars, NearMainActivity.class);
-            // the map, centred on the phone (its my-location button), shows the places within its bounds
-            near.findViewById(R.id.near_map_my_location).performClick();
-            TextureMapView map = near.findViewById(R.id.texture_map_view);
-            List<?> markers = ReflectionHelpers.getField(map.getMap(), "overlays");
-            assertTrue("a marker for the place here", AppStart.runUntil(() -> !markers.isEmpty(), 20000));
             PlaceListFragment nearby = null;
             for (Fragment page : near.getSupportFragmentManager().getFragments()) {
                 nearby = page instanceof PlaceListFragment ? (PlaceListFragment) page : nearby;

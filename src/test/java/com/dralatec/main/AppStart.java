@@ -69,6 +69,7 @@ public final class AppStart {
         SharedUtil.clearAll();
         MailConfig.sDomainNameResult = null;
         YiDaApplication.getAppInstance().isMainTabActStart = false; // a new process
+        YiDaApplication.sCurrentLocation = null;
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // what an earlier screen started is not this start's
         }
