@@ -8,12 +8,14 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -36,6 +38,7 @@ import com.dralatec.near.PlaceSummaryActivity;
 import com.dralatec.standin.BackendStandIn;
 import com.dralatec.widget.PullRefreshLayout;
 import com.quateno.cameralibrary.CustomCameraActivity;
+import com.quateno.recordlibrary.RecordingActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -47,10 +50,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /** A place's details and the screens its rows open; the place lists by type, status and distance;
- * the summary by station; a photo kept with a place and uploaded. */
+ * the summary by station; photos and recordings kept with a place, a photo uploaded. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PlacesTest {
@@ -244,6 +248,39 @@ public class PlacesTest {
             assertTrue("uploaded", AppStart.runUntil(() -> AppStart.rows(kept) == 1, 20000));
             media.findViewById(R.id.radio_tab_media_uploaded).performClick();
             assertTrue("listed by the backend", AppStart.runUntil(() -> AppStart.rows(mediaList(media, 1)) == 1, 20000));
+        }
+    }
+
+    /** Records with the recorder screen the activity asked for (at least a second) and saves it. */
+    private static void record(Activity from) throws Exception {
+        AppStart.runUntil(() -> false, 300);
+        Intent asked = shadowOf(from).getNextStartedActivityForResult().intent;
+        RecordingActivity recorder = Robolectric.buildActivity(RecordingActivity.class, asked).setup().get();
+        recorder.findViewById(R.id.recording_btn).performClick();
+        AppStart.runUntil(() -> false, 1100); // recordings shorter than a second are refused
+        recorder.findViewById(R.id.stop_btn).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // 保存
+        assertTrue("recorded", AppStart.runUntil(recorder::isFinishing, 5000));
+        shadowOf(from).receiveResult(asked, shadowOf(recorder).getResultCode(), shadowOf(recorder).getResultIntent());
+    }
+
+    @Test
+    public void recordingsAreKeptWithThePlace() throws Exception {
+        try (BackendStandIn backend = BackendStandIn.start()) {
+            PlaceDetailsActivity details = AppStart.placeDetails(AppStart.mainTabs("13800000001"), "星空");
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                    Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+            details.findViewById(4).performClick(); // 录音
+            record(details);
+            details.onResume();
+            assertTrue(AppStart.runUntil(() -> ((ListView) details.findViewById(R.id.lv_place_files)).getCount() > 1, 10000));
+            details.onItemClick(null, null, 1, 1); // the recordings row
+            MediaMainActivity media = AppStart.follow(details, MediaMainActivity.class);
+            PullRefreshLayout kept = mediaList(media, 0);
+            assertTrue(AppStart.runUntil(() -> AppStart.rows(kept) == 1, 10000));
+            media.findViewById(R.id.btn_right).performClick(); // another, from the media page
+            record(media);
+            assertTrue("both kept", AppStart.runUntil(() -> AppStart.rows(kept) == 2, 10000));
         }
     }
 }
