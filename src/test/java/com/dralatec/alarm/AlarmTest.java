@@ -90,6 +90,18 @@ public class AlarmTest {
         }
     }
 
+    @Test
+    public void withTheBackendDownTheAlarmListAsksForAReload() throws Exception {
+        MainTabActivity main;
+        try (BackendStandIn backend = BackendStandIn.start()) {
+            main = AppStart.mainTabs("13800000001");
+        }
+        AlarmListActivity alarms = Robolectric.buildActivity(AlarmListActivity.class,
+                tile(main, R.id.ll_home_alarm_container, 1)).setup().get();
+        assertTrue(AppStart.runUntil(() -> ShadowToast.showedToast(alarms.getString(R.string.fail_need_reload)), 30000));
+        assertEquals(0, AppStart.rows(alarms.findViewById(R.id.lv_alarm_list)));
+    }
+
     private static boolean rowsSettleAfter(AlarmListActivity alarms, PullRefreshLayout list, String name, String code, int rows)
             throws InterruptedException {
         filter(alarms, alarms.findViewById(R.id.tv_alarm_process), name, code);
