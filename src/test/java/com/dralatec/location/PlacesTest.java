@@ -267,7 +267,7 @@ public class PlacesTest {
     @Test
     public void recordingsAreKeptWithThePlace() throws Exception {
         try (BackendStandIn backend = BackendStandIn.start()) {
-            PlaceDetailsActivity details = AppStart.placeDetails(AppStart.mainTabs("13800000001"), "星空");
+            PlaceDetailsActivity details = AppStart.placeDetails(AppStart.mainTabs("13800000001"), "网咖"); // a place of its own: media stay on the phone
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
             details.findViewById(4).performClick(); // 录音
