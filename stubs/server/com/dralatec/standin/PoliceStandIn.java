@@ -34,6 +34,8 @@ final class PoliceStandIn {
 
     private final BackendStandIn mBackend;
     private final Store mStore;
+    /** the access points sniffed by the phones */
+    private final List<JsonObject> mAccessPoints = new ArrayList<>();
     /** the talk and inquiry records taken */
     private final List<JsonObject> mRecords = new ArrayList<>();
     /** the media uploaded for places */
@@ -187,6 +189,17 @@ final class PoliceStandIn {
                     detail.put("最后上网时间", clock(seen.get(0)));
                     detail.put("上网次数", String.valueOf(seen.size()));
                     return result("200", "success", list(detail));
+                case "saveAppCollectionAp":
+                    // the access points a phone sniffed: kept as its records of them
+                    if (!params.has("apList") || params.getAsJsonArray("apList").size() == 0) {
+                        return result("500", "没有热点", list());
+                    }
+                    for (JsonElement ap : params.getAsJsonArray("apList")) {
+                        JsonObject sniffed = ap.getAsJsonObject().deepCopy();
+                        sniffed.addProperty("collectedBy", user.edaId);
+                        mAccessPoints.add(sniffed);
+                    }
+                    return result("200", "success", list());
                 case "saveElectronicsNotes":
                 case "saveAskRecoed":
                     return record(user, params, "saveElectronicsNotes".equals(method) ? "userSign" : "answerSign");
@@ -210,7 +223,7 @@ final class PoliceStandIn {
             "uploadMedia", "getMediaList", "getIllegalClueOverviewList", "getIllegalClueList", "confirmIllegalClue", "getClueList",
             "getCaseUnObjectList", "getClueDetail", "deleteClue", "getAlertMemoList", "getCommonAlertList", "placeCheck",
             "getSpotServiceCheckedList", "getSpotServiceCheckedDetail", "saveElectronicsNotes", "saveAskRecoed", "getEasySearchList",
-            "getEasySearchRealDetail", "getEasySearchVirtualDetail"));
+            "getEasySearchRealDetail", "getEasySearchVirtualDetail", "saveAppCollectionAp"));
 
     /** A page (pageIndex, pageSize) of the rows, newest first. */
     private static Map<String, Object> page(List<JsonObject> rows, JsonObject params) {

@@ -25,6 +25,8 @@ import com.dralatec.alarm.ManagerAlarmListActivity;
 import com.dralatec.alarm.WarningActivity;
 import com.dralatec.clue.CheckWatchActivity;
 import com.dralatec.clue.SurveySearchMainActivity;
+import com.dralatec.database.WifiDatebaseManager;
+import com.dralatec.model.wifi.WifiModel;
 import com.dralatec.policeMgr.YearlyCheckMainActivity;
 import com.dralatec.service.WifiService;
 import com.dralatec.standin.BackendStandIn;
@@ -32,6 +34,7 @@ import com.dralatec.widget.PullRefreshLayout;
 import com.dralatec.wifi.WifiInfoActivity;
 
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -220,6 +223,11 @@ public class MainTabsTest {
             }
             ((CompoundButton) screen.findViewById(R.id.switch_wifi_sniffig)).setChecked(true);
             assertEquals(WifiService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+            Robolectric.buildService(WifiService.class).create(); // what Android does with the start: a scan, sent up
+            assertTrue("the sniffed access point is uploaded", AppStart.runUntil(() -> {
+                List<WifiModel> kept = WifiDatebaseManager.getInstance().getWifiInfoList("00:11:22:33:44:55");
+                return kept != null && !kept.isEmpty() && kept.get(0).getIsUpload() == 1;
+            }, 20000));
             screen.onBackPressed();
             ShadowDialog.getLatestDialog().findViewById(R.id.btn_alert_neg).performClick(); // 不扫描
             assertEquals(WifiService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
