@@ -245,6 +245,14 @@ public final class BackendStandIn implements AutoCloseable {
         return result;
     }
 
+    /** @return the page of the rows a request asks for (pageIndex from 1; pageSize, else the method's own) */
+    static List<Object> slice(List<?> rows, JsonObject params, int defaultSize) {
+        int size = text(params, "pageSize").isEmpty() ? defaultSize : Integer.parseInt(text(params, "pageSize"));
+        int page = text(params, "pageIndex").isEmpty() ? 1 : Math.max(1, Integer.parseInt(text(params, "pageIndex")));
+        int from = Math.min(rows.size(), (page - 1) * size);
+        return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size)));
+    }
+
     /** A list Gson can write (it can't reach into the JDK's immutable lists on Java 17). */
     static List<Object> list(Object... items) {
         return new ArrayList<>(Arrays.asList(items));

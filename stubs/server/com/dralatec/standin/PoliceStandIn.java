@@ -6,6 +6,7 @@ package com.dralatec.standin;
 
 import static com.dralatec.standin.BackendStandIn.list;
 import static com.dralatec.standin.BackendStandIn.result;
+import static com.dralatec.standin.BackendStandIn.slice;
 import static com.dralatec.standin.BackendStandIn.text;
 
 import com.garbeto.proto.CommonProto;
@@ -228,10 +229,7 @@ final class PoliceStandIn {
     /** A page (pageIndex, pageSize) of the rows, newest first. */
     private static Map<String, Object> page(List<JsonObject> rows, JsonObject params) {
         rows.sort((a, b) -> Long.compare(b.get("time").getAsLong(), a.get("time").getAsLong()));
-        int size = text(params, "pageSize").isEmpty() ? 20 : Integer.parseInt(text(params, "pageSize"));
-        int page = text(params, "pageIndex").isEmpty() ? 1 : Math.max(1, Integer.parseInt(text(params, "pageIndex")));
-        int from = Math.min(rows.size(), (page - 1) * size);
-        return result("200", "success", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size))));
+        return result("200", "success", slice(rows, params, 20));
     }
 
     /** alertTime: 1 today, 2 this month, 3 all */
@@ -705,11 +703,8 @@ final class PoliceStandIn {
                 found.put(row.get("sid"), row);
             }
         }
-        List<Object> rows = new ArrayList<>(found.values());
-        int size = text(params, "pageSize").isEmpty() ? 10 : Integer.parseInt(text(params, "pageSize"));
-        int from = Math.min(rows.size(), (Math.max(1, Integer.parseInt(text(params, "pageIndex").isEmpty() ? "1" : text(params, "pageIndex"))) - 1) * size);
         Map<String, Object> page = new LinkedHashMap<>();
-        page.put("data", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size))));
+        page.put("data", slice(new ArrayList<>(found.values()), params, 10));
         return result("200", "success", list(page));
     }
 

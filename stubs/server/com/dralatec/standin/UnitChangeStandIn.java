@@ -8,6 +8,7 @@ package com.dralatec.standin;
 
 import static com.dralatec.standin.BackendStandIn.list;
 import static com.dralatec.standin.BackendStandIn.result;
+import static com.dralatec.standin.BackendStandIn.slice;
 import static com.dralatec.standin.BackendStandIn.text;
 
 import com.google.gson.JsonArray;
@@ -238,10 +239,7 @@ final class UnitChangeStandIn {
     }
 
     private static Map<String, Object> page(List<JsonObject> rows, JsonObject params) {
-        int size = text(params, "pageSize").isEmpty() ? 10 : Integer.parseInt(text(params, "pageSize"));
-        int page = text(params, "pageIndex").isEmpty() ? 1 : Math.max(1, Integer.parseInt(text(params, "pageIndex")));
-        int from = Math.min(rows.size(), (page - 1) * size);
-        return result("200", "success", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size))));
+        return result("200", "success", slice(rows, params, 10));
     }
 
     /** A branch's change: the ticked items (box "1") become the record's changes. */
