@@ -37,9 +37,7 @@ public class AlarmTest {
 
     /** Taps a tile of the tab's area and takes the screen it starts. */
     private static Intent tile(MainTabActivity main, int area, int tile) {
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            // the location permission request of the main tabs
-        }
+        AppStart.drainStarted(main);
         main.findViewById(area).findViewById(tile).performClick();
         return shadowOf(main).getNextStartedActivity();
     }
@@ -112,8 +110,7 @@ public class AlarmTest {
     public void aViolationIsHandledAndLeavesTheOpenOnes() throws Exception {
         try (BackendStandIn backend = BackendStandIn.start()) {
             MainTabActivity main = AppStart.mainTabs("13800000002");
-            main.findViewById(R.id.btn_daily).performClick();
-            assertTrue(AppStart.runUntil(() -> main.findViewById(R.id.ll_manager_alarm) != null, 5000));
+            AppStart.showTab(main, R.id.btn_daily, R.id.ll_manager_alarm);
             ManagerAlarmListActivity overtime = Robolectric.buildActivity(ManagerAlarmListActivity.class,
                     tile(main, R.id.ll_manager_alarm, 12)).setup().get(); // 超时上机人员
             PullRefreshLayout list = overtime.findViewById(R.id.lv_alarm_list);
@@ -185,8 +182,7 @@ public class AlarmTest {
     public void aClueIsReportedToACaseOnlyWithNameAndContent() throws Exception {
         try (BackendStandIn backend = BackendStandIn.start()) {
             MainTabActivity main = AppStart.mainTabs("13800000001");
-            main.findViewById(R.id.btn_case).performClick();
-            assertTrue(AppStart.runUntil(() -> main.findViewById(R.id.tv_survey_main_search_select_case) != null, 5000));
+            AppStart.showTab(main, R.id.btn_case, R.id.tv_survey_main_search_select_case);
             TextView chosenCase = main.findViewById(R.id.tv_survey_main_search_select_case);
             chosenCase.performClick(); // the cases load and the first is chosen
             assertTrue(AppStart.runUntil(() -> "涉恐专案".contentEquals(chosenCase.getText()), 20000));

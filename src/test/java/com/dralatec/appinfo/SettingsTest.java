@@ -37,8 +37,7 @@ public class SettingsTest {
 
     private static MainTabActivity settings(String account) throws InterruptedException {
         MainTabActivity main = AppStart.mainTabs(account);
-        main.findViewById(R.id.btn_about).performClick();
-        assertTrue("the settings tab shows", AppStart.runUntil(() -> main.findViewById(R.id.update_dynamic_pwd) != null, 5000));
+        AppStart.showTab(main, R.id.btn_about, R.id.update_dynamic_pwd);
         return main;
     }
 

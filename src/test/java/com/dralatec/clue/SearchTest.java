@@ -78,17 +78,14 @@ public class SearchTest {
     public void theCaseTabsEasySearchFindsAPersonAndShowsWhereTheyWereOnline() throws Exception {
         try (BackendStandIn backend = BackendStandIn.start()) {
             MainTabActivity main = AppStart.mainTabs("13800000001");
-            main.findViewById(R.id.btn_case).performClick();
-            assertTrue(AppStart.runUntil(() -> main.findViewById(R.id.tv_survey_clue_mgr) != null, 5000));
+            AppStart.showTab(main, R.id.btn_case, R.id.tv_survey_clue_mgr);
             View caseTab = null;
             for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
                 for (Fragment page : tab instanceof CaseMainFragment ? tab.getChildFragmentManager().getFragments() : new ArrayList<Fragment>()) {
                     caseTab = page instanceof CaseFragment ? page.getView() : caseTab;
                 }
             }
-            while (shadowOf(main).getNextStartedActivity() != null) {
-                // the location permission request of the main tabs
-            }
+            AppStart.drainStarted(main);
             caseTab.findViewById(R.id.search_view).performClick();
             SurveySearchActivity search = AppStart.follow(main, SurveySearchActivity.class);
             ((EditText) search.findViewById(R.id.edit_txt)).setText("陈某");

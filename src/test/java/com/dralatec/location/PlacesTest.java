@@ -147,11 +147,7 @@ public class PlacesTest {
     public void thePlaceListsFilterByTypeStatusAndDistance() throws Exception {
         try (BackendStandIn backend = BackendStandIn.start()) {
             MainTabActivity main = AppStart.mainTabs("13800000001");
-            main.findViewById(R.id.btn_daily).performClick();
-            assertTrue(AppStart.runUntil(() -> main.findViewById(R.id.place_devices) != null, 5000));
-            while (shadowOf(main).getNextStartedActivity() != null) {
-                // the location permission request of the main tabs
-            }
+            AppStart.showTab(main, R.id.btn_daily, R.id.place_devices);
             main.findViewById(R.id.place_devices).findViewById(0).performClick(); // 网吧
             PlaceListActivity bars = AppStart.follow(main, PlaceListActivity.class);
             PullRefreshLayout list = bars.findViewById(R.id.layout_place_list);
@@ -185,11 +181,7 @@ public class PlacesTest {
     public void aBranchSeesItsOnlinePlacesByStation() throws Exception {
         try (BackendStandIn backend = BackendStandIn.start()) {
             MainTabActivity main = AppStart.mainTabs("13800000002");
-            main.findViewById(R.id.btn_daily).performClick();
-            assertTrue(AppStart.runUntil(() -> main.findViewById(R.id.ll_online_status) != null, 5000));
-            while (shadowOf(main).getNextStartedActivity() != null) {
-                // the location permission request of the main tabs
-            }
+            AppStart.showTab(main, R.id.btn_daily, R.id.ll_online_status);
             main.findViewById(R.id.ll_online_status).findViewById(17).performClick(); // 在线
             Intent summary = shadowOf(main).getNextStartedActivity();
             PlaceSummaryActivity stations = Robolectric.buildActivity(PlaceSummaryActivity.class, summary).setup().get();

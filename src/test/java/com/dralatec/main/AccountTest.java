@@ -61,8 +61,7 @@ public class AccountTest {
     }
 
     private static MainTabActivity settingsTab(MainTabActivity main) throws InterruptedException {
-        main.findViewById(R.id.btn_about).performClick();
-        assertTrue(AppStart.runUntil(() -> main.findViewById(R.id.exit) != null, 5000));
+        AppStart.showTab(main, R.id.btn_about, R.id.exit);
         return main;
     }
 
@@ -119,7 +118,7 @@ public class AccountTest {
             background.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
             shadowOf((ActivityManager) main.getSystemService(ActivityManager.class))
                     .setProcesses(Collections.singletonList(background));
-            drainStarted(main);
+            AppStart.drainStarted(main);
             push("12"); // an action the app does not know
             assertNull(shadowOf(main).getNextStartedActivity());
             push(HuaweiReceiver.PHONE_LOST);
@@ -127,16 +126,9 @@ public class AccountTest {
         }
     }
 
-    /** Forgets what the activity has started so far (the main tabs ask for the location permission). */
-    private static void drainStarted(MainTabActivity main) {
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            // dropped
-        }
-    }
-
     /** Scans a QR code of the text from the home title's scan button. */
     private static void scan(MainTabActivity main, String text) throws Exception {
-        drainStarted(main);
+        AppStart.drainStarted(main);
         main.findViewById(R.id.right_view).performClick();
         Intent scanner = shadowOf(main).getNextStartedActivity();
         assertEquals(ScannerActivity.class.getName(), scanner.getComponent().getClassName());

@@ -95,12 +95,24 @@ public final class AppStart {
         return main;
     }
 
+    /** Forgets what an activity has started so far (the main tabs ask for the location permission). */
+    public static void drainStarted(Activity activity) {
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+            // dropped
+        }
+    }
+
+    /** Switches the main tabs to a tab, waits for a view of it and forgets what was started before. */
+    public static void showTab(MainTabActivity main, int tab, int viewOfTab) throws InterruptedException {
+        main.findViewById(tab).performClick();
+        assertTrue(runUntil(() -> main.findViewById(viewOfTab) != null, 5000));
+        drainStarted(main);
+    }
+
     /** Finds the one place of the keyword through the home tab's search and opens its details. */
     public static PlaceDetailsActivity placeDetails(MainTabActivity main, String keyword) throws InterruptedException {
         assertTrue(runUntil(() -> main.findViewById(R.id.search_view) != null, 5000));
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            // the location permission request of the main tabs
-        }
+        drainStarted(main);
         main.findViewById(R.id.search_view).performClick();
         SurveySearchMainActivity search = follow(main, SurveySearchMainActivity.class);
         ((EditText) search.findViewById(R.id.edit_txt)).setText(keyword);

@@ -73,9 +73,7 @@ public class MainTabsTest {
 
     /** Taps a tile and takes the screen it starts. */
     private static Intent open(MainTabActivity main, View area, int tile) {
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            // the location permission request of the main tabs
-        }
+        AppStart.drainStarted(main);
         area.findViewById(tile).performClick();
         return shadowOf(main).getNextStartedActivity();
     }
@@ -105,8 +103,7 @@ public class MainTabsTest {
 
     private static MainTabActivity managementTab(String account) throws InterruptedException {
         MainTabActivity main = AppStart.mainTabs(account);
-        main.findViewById(R.id.btn_daily).performClick();
-        assertTrue(AppStart.runUntil(() -> main.findViewById(R.id.ll_manager_alarm) != null, 5000));
+        AppStart.showTab(main, R.id.btn_daily, R.id.ll_manager_alarm);
         return main;
     }
 
@@ -147,8 +144,7 @@ public class MainTabsTest {
     public void theCaseTabQueriesTheWheelsTypeWithTheTypedWords() throws Exception {
         try (BackendStandIn backend = BackendStandIn.start()) {
             MainTabActivity main = AppStart.mainTabs("13800000001");
-            main.findViewById(R.id.btn_case).performClick();
-            assertTrue(AppStart.runUntil(() -> main.findViewById(R.id.et_survey_keywords) != null, 5000));
+            AppStart.showTab(main, R.id.btn_case, R.id.et_survey_keywords);
             ((EditText) main.findViewById(R.id.et_survey_keywords)).setText("13900000001");
             Intent query = open(main, main.findViewById(R.id.realtabcontent), R.id.btn_survey_main_search);
             SurveySearchMainActivity search = Robolectric.buildActivity(SurveySearchMainActivity.class, query).setup().get();
@@ -160,8 +156,7 @@ public class MainTabsTest {
 
     /** The management tab's "+" popup (a second tap on the tab). */
     private static View managementPopup(MainTabActivity main) throws InterruptedException {
-        main.findViewById(R.id.btn_daily).performClick();
-        assertTrue(AppStart.runUntil(() -> main.findViewById(R.id.ll_manager_alarm) != null, 5000));
+        AppStart.showTab(main, R.id.btn_daily, R.id.ll_manager_alarm);
         main.findViewById(R.id.btn_daily).performClick();
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }

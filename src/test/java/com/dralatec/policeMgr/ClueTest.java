@@ -25,10 +25,8 @@ import com.dralatec.widget.swipemenulistview.SwipeMenuListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Illegal clues from the management tab: by area, the area's leader, a clue confirmed by the
@@ -39,11 +37,7 @@ public class ClueTest {
 
     private static MainTabActivity managementTab(String account) throws InterruptedException {
         MainTabActivity main = AppStart.mainTabs(account);
-        main.findViewById(R.id.btn_daily).performClick();
-        assertTrue(AppStart.runUntil(() -> main.findViewById(R.id.clue_details) != null, 5000));
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            // the location permission request of the main tabs
-        }
+        AppStart.showTab(main, R.id.btn_daily, R.id.clue_details);
         return main;
     }
 
@@ -91,11 +85,7 @@ public class ClueTest {
     public void aMonitoredClueIsDeleted() throws Exception {
         try (BackendStandIn backend = BackendStandIn.start()) {
             MainTabActivity main = AppStart.mainTabs("13800000001");
-            main.findViewById(R.id.btn_case).performClick();
-            assertTrue(AppStart.runUntil(() -> main.findViewById(R.id.tv_survey_clue_mgr) != null, 5000));
-            while (shadowOf(main).getNextStartedActivity() != null) {
-                // the location permission request of the main tabs
-            }
+            AppStart.showTab(main, R.id.btn_case, R.id.tv_survey_clue_mgr);
             main.findViewById(R.id.tv_survey_clue_mgr).performClick();
             MonitorClueListActivity monitored = AppStart.follow(main, MonitorClueListActivity.class);
             PullRefreshLayout list = monitored.findViewById(R.id.lv_monitor_clue);

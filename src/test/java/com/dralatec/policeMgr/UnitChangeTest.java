@@ -32,11 +32,7 @@ public class UnitChangeTest {
 
     private static UnitChangeListActivity changes(String account, int tile) throws InterruptedException {
         MainTabActivity main = AppStart.mainTabs(account);
-        main.findViewById(R.id.btn_daily).performClick();
-        assertTrue(AppStart.runUntil(() -> main.findViewById(R.id.verfy_manager) != null, 5000));
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            // the location permission request of the main tabs
-        }
+        AppStart.showTab(main, R.id.btn_daily, R.id.verfy_manager);
         main.findViewById(R.id.verfy_manager).findViewById(tile).performClick();
         return AppStart.follow(main, UnitChangeListActivity.class);
     }
@@ -83,11 +79,7 @@ public class UnitChangeTest {
     public void theCityPassesASubmittedOpenBarApplication() throws Exception {
         try (BackendStandIn backend = BackendStandIn.start()) {
             MainTabActivity main = AppStart.mainTabs("13800000003");
-            main.findViewById(R.id.btn_daily).performClick();
-            assertTrue(AppStart.runUntil(() -> main.findViewById(R.id.verfy_manager) != null, 5000));
-            while (shadowOf(main).getNextStartedActivity() != null) {
-                // the location permission request of the main tabs
-            }
+            AppStart.showTab(main, R.id.btn_daily, R.id.verfy_manager);
             main.findViewById(R.id.verfy_manager).findViewById(5).performClick(); // 单位申办
             OpenBarApplyListActivity applications = AppStart.follow(main, OpenBarApplyListActivity.class);
             PullRefreshLayout list = applications.findViewById(R.id.open_apply_listview);
@@ -109,11 +101,7 @@ public class UnitChangeTest {
     public void aBranchFilesANewOpenBarApplication() throws Exception {
         try (BackendStandIn backend = BackendStandIn.start()) {
             MainTabActivity main = AppStart.mainTabs("13800000002");
-            main.findViewById(R.id.btn_daily).performClick();
-            assertTrue(AppStart.runUntil(() -> main.findViewById(R.id.verfy_manager) != null, 5000));
-            while (shadowOf(main).getNextStartedActivity() != null) {
-                // the location permission request of the main tabs
-            }
+            AppStart.showTab(main, R.id.btn_daily, R.id.verfy_manager);
             main.findViewById(R.id.verfy_manager).findViewById(5).performClick(); // 单位申办
             OpenBarApplyListActivity applications = AppStart.follow(main, OpenBarApplyListActivity.class);
             PullRefreshLayout list = applications.findViewById(R.id.open_apply_listview);

@@ -13,7 +13,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.dralatec.R;
 import com.dralatec.main.AppStart;
@@ -37,11 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 public class YearlyCheckTest {
 
     private static Intent tile(MainTabActivity main, int area, int tile) throws InterruptedException {
-        main.findViewById(R.id.btn_daily).performClick();
-        assertTrue(AppStart.runUntil(() -> main.findViewById(area) != null, 5000));
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            // the location permission request of the main tabs
-        }
+        AppStart.showTab(main, R.id.btn_daily, area);
         main.findViewById(area).findViewById(tile).performClick();
         return shadowOf(main).getNextStartedActivity();
     }

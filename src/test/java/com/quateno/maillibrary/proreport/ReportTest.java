@@ -71,8 +71,7 @@ public class ReportTest {
     public void aReportGoesToTheContactsShowsOnceAmongTheSentAndComesBackFromTheBin() throws Exception {
         try (BackendStandIn backend = BackendStandIn.start()) {
             MainTabActivity main = AppStart.mainTabs("13800000002");
-            main.findViewById(R.id.btn_about).performClick();
-            assertTrue("the settings tab shows", AppStart.runUntil(() -> main.findViewById(R.id.sub_question) != null, 5000));
+            AppStart.showTab(main, R.id.btn_about, R.id.sub_question);
             main.findViewById(R.id.sub_question).performClick();
             ActivityController<ProReportListActivity> reports = Robolectric.buildActivity(ProReportListActivity.class,
                     shadowOf(main).getNextStartedActivity()).setup();
