@@ -263,6 +263,12 @@ final class PoliceStandIn {
         return new JsonObject();
     }
 
+    /** @return the place of the code when the user oversees it, else null */
+    private JsonObject placeOf(Store.User user, String placecode) {
+        JsonObject place = place(placecode);
+        return mBackend.placesOf(user).contains(place) ? place : null;
+    }
+
     /** An alarm as the app's AlarmPeopleModel reads it: the record with its place's address and position. */
     private JsonObject alarmRow(JsonObject alarm) {
         JsonObject row = alarm.deepCopy();
@@ -422,11 +428,7 @@ final class PoliceStandIn {
 
     /** Keeps the media of a place (each with its file as Base64) under new ids. */
     private Map<String, Object> upload(Store.User user, JsonObject params) {
-        boolean mine = false;
-        for (JsonObject place : mBackend.placesOf(user)) {
-            mine |= text(place, "placecode").equals(text(params, "placecode"));
-        }
-        if (!mine || !params.has("mediaList")) {
+        if (placeOf(user, text(params, "placecode")) == null || !params.has("mediaList")) {
             return result("404", "场所不存在", list());
         }
         for (JsonElement element : params.getAsJsonArray("mediaList")) {
@@ -728,10 +730,7 @@ final class PoliceStandIn {
 
     /** An on-site check of one of the user's places, with the answers, persons and devices the form sends. */
     private Map<String, Object> placeCheck(Store.User user, JsonObject params) {
-        JsonObject place = null;
-        for (JsonObject mine : mBackend.placesOf(user)) {
-            place = text(mine, "placecode").equals(text(params, "placecode")) ? mine : place;
-        }
+        JsonObject place = placeOf(user, text(params, "placecode"));
         if (place == null) {
             return result("404", "场所不存在", list());
         }
