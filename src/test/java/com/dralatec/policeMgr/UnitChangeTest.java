@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -30,17 +31,18 @@ import org.robolectric.shadows.ShadowToast;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UnitChangeTest {
 
-    private static UnitChangeListActivity changes(String account, int tile) throws InterruptedException {
+    /** Logs in and opens a tile of the management tab's licence row (5 单位申办, 8 / 9 单位变更). */
+    private static <T extends Activity> T licenceTile(String account, int tile, Class<T> screen) throws InterruptedException {
         MainTabActivity main = AppStart.mainTabs(account);
         AppStart.showTab(main, R.id.btn_daily, R.id.verfy_manager);
         main.findViewById(R.id.verfy_manager).findViewById(tile).performClick();
-        return AppStart.follow(main, UnitChangeListActivity.class);
+        return AppStart.follow(main, screen);
     }
 
     @Test
     public void aBranchSubmitsANewNameAndTheCityPassesIt() throws Exception {
         try (BackendStandIn backend = BackendStandIn.start()) {
-            UnitChangeListActivity places = changes("13800000002", 8); // 单位变更
+            UnitChangeListActivity places = licenceTile("13800000002", 8, UnitChangeListActivity.class); // 单位变更
             PullRefreshLayout list = places.findViewById(R.id.branch_change_listview);
             assertTrue("the branch's four places", AppStart.runUntil(() -> AppStart.rows(list) == 4, 20000));
             places.unitChange(0);
@@ -58,7 +60,7 @@ public class UnitChangeTest {
             assertEquals("opened for its year", Calendar.getInstance().get(Calendar.YEAR) - 1,
                     shadowOf(history).getNextStartedActivity().getIntExtra("checkYear", 0));
 
-            UnitChangeListActivity review = changes("13800000003", 9);
+            UnitChangeListActivity review = licenceTile("13800000003", 9, UnitChangeListActivity.class);
             PullRefreshLayout pending = review.findViewById(R.id.branch_change_listview);
             assertTrue("the submitted change waits", AppStart.runUntil(() -> AppStart.rows(pending) == 1, 20000));
             review.unitChange(0);
@@ -78,10 +80,7 @@ public class UnitChangeTest {
     @Test
     public void theCityPassesASubmittedOpenBarApplication() throws Exception {
         try (BackendStandIn backend = BackendStandIn.start()) {
-            MainTabActivity main = AppStart.mainTabs("13800000003");
-            AppStart.showTab(main, R.id.btn_daily, R.id.verfy_manager);
-            main.findViewById(R.id.verfy_manager).findViewById(5).performClick(); // 单位申办
-            OpenBarApplyListActivity applications = AppStart.follow(main, OpenBarApplyListActivity.class);
+            OpenBarApplyListActivity applications = licenceTile("13800000003", 5, OpenBarApplyListActivity.class); // 单位申办
             PullRefreshLayout list = applications.findViewById(R.id.open_apply_listview);
             assertTrue("the submitted application", AppStart.runUntil(() -> AppStart.rows(list) == 1, 20000));
             applications.onItemClick(0);
@@ -100,10 +99,7 @@ public class UnitChangeTest {
     @Test
     public void aBranchFilesANewOpenBarApplication() throws Exception {
         try (BackendStandIn backend = BackendStandIn.start()) {
-            MainTabActivity main = AppStart.mainTabs("13800000002");
-            AppStart.showTab(main, R.id.btn_daily, R.id.verfy_manager);
-            main.findViewById(R.id.verfy_manager).findViewById(5).performClick(); // 单位申办
-            OpenBarApplyListActivity applications = AppStart.follow(main, OpenBarApplyListActivity.class);
+            OpenBarApplyListActivity applications = licenceTile("13800000002", 5, OpenBarApplyListActivity.class); // 单位申办
             PullRefreshLayout list = applications.findViewById(R.id.open_apply_listview);
             assertTrue(AppStart.runUntil(() -> AppStart.rows(list) == 1, 20000));
             applications.findViewById(R.id.right_view).performClick(); // +
