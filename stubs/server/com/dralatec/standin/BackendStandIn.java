@@ -326,6 +326,10 @@ public final class BackendStandIn implements AutoCloseable {
             return sealed(result("200", "success", list()));
         }
         JsonObject params = request(form, "params");
+        Store.User asking = mStore.userById(text(params, "userid"));
+        if (asking != null && !text(params, "platformid").isEmpty()) {
+            asking.platformId = text(params, "platformid");
+        }
         switch (method) {
             case "loginMember":
                 return sealed(login(params));
@@ -612,11 +616,14 @@ public final class BackendStandIn implements AutoCloseable {
         return result("200", "success", list(info));
     }
 
-    /** The places a user oversees: a police station its own, a bureau all. */
+    /** The places a user oversees on the platform it is on (the one its latest request named, else
+     * its first): a police station its own, a bureau all. */
     List<JsonObject> placesOf(Store.User user) {
+        String platform = user.platformId != null ? user.platformId : boundIds(user).isEmpty() ? "" : boundIds(user).get(0);
         List<JsonObject> places = new ArrayList<>();
         for (JsonObject place : mStore.places) {
-            if (!"0".equals(user.ownUnitType) || user.ownUnitId.equals(text(place, "stationId"))) {
+            if (platform.equals(text(place, "platformId"))
+                    && (!"0".equals(user.ownUnitType) || user.ownUnitId.equals(text(place, "stationId")))) {
                 places.add(place);
             }
         }
@@ -634,7 +641,7 @@ public final class BackendStandIn implements AutoCloseable {
         for (JsonObject place : placesOf(user)) {
             if ((text(place, "placeName").contains(keyword) || text(place, "placecode").contains(keyword))
                     && mPolice.placeMatches(place, request)) {
-                found.add(place);
+                found.add(mPolice.withCounts(place));
             }
         }
         mPolice.byDistance(found, request);
@@ -654,7 +661,7 @@ public final class BackendStandIn implements AutoCloseable {
         }
         for (JsonObject place : placesOf(user)) {
             if (text(place, "placecode").equals(text(request, "placecode"))) {
-                return result("200", "success", list(place));
+                return result("200", "success", list(mPolice.withCounts(place)));
             }
         }
         return result("404", "场所不存在", list());

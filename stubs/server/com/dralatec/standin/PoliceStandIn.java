@@ -69,8 +69,8 @@ final class PoliceStandIn {
     }
 
     /** Whether a place passes a place list's filters: type, area, station, status (4: an open alarm),
-     * business status, and either the distance from the phone (metres; the list gives the phone's
-     * position) or the map's bounds (the map gives none). */
+     * business status, and either the map's bounds (the map's request gives them and no page; the
+     * lists share its request object) or the distance from the phone (metres). */
     boolean placeMatches(JsonObject place, JsonObject request) {
         String status = text(request, "placeStatus");
         boolean alarmed = false;
@@ -79,14 +79,51 @@ final class PoliceStandIn {
         }
         double lat = Double.parseDouble(text(place, "latitude"));
         double lng = Double.parseDouble(text(place, "longitude"));
-        boolean inBounds = text(request, "northeastLatitude").isEmpty() || !text(request, "latitude").isEmpty()
+        boolean map = !text(request, "northeastLatitude").isEmpty() && text(request, "pageIndex").isEmpty();
+        boolean inBounds = !map
                 || lat <= Double.parseDouble(text(request, "northeastLatitude")) && lat >= Double.parseDouble(text(request, "southwestLatitude"))
                 && lng <= Double.parseDouble(text(request, "northeastLongitude")) && lng >= Double.parseDouble(text(request, "southwestLongitude"));
         return matches(text(request, "placeType"), text(place, "placeType")) && matches(text(request, "areaId"), text(place, "areaId"))
                 && matches(text(request, "stationId"), text(place, "stationId"))
                 && ("4".equals(status) ? alarmed : matches(status, text(place, "onlineStatus")))
                 && matches(text(request, "bizStatus"), text(place, "bizStatus")) && inBounds
-                && (text(request, "distance").isEmpty() || metres(place, request) <= Double.parseDouble(text(request, "distance")));
+                && (map || text(request, "distance").isEmpty() || metres(place, request) <= Double.parseDouble(text(request, "distance")));
+    }
+
+    /** The place with the counts its details' rows open: today's open alarms, who is online (in all,
+     * by ID card, by hand) and today's clues. */
+    JsonObject withCounts(JsonObject place) {
+        int[] counts = new int[5];
+        synchronized (mStore) {
+            for (JsonObject alarm : at(place, mStore.alarms)) {
+                counts[0] += today(alarm) && "0".equals(text(alarm, "isRead")) ? 1 : 0;
+            }
+            for (JsonObject person : at(place, mStore.onlinePersons)) {
+                counts[1]++;
+                counts[2] += "1".equals(text(person, "registerType")) ? 1 : 0;
+                counts[3] += "2".equals(text(person, "registerType")) ? 1 : 0;
+            }
+            for (JsonObject clue : at(place, mStore.clues)) {
+                counts[4] += today(clue) ? 1 : 0;
+            }
+        }
+        JsonObject counted = place.deepCopy();
+        counted.addProperty("notDealAlertCount", String.valueOf(counts[0]));
+        counted.addProperty("onlinePeopleNum", String.valueOf(counts[1]));
+        counted.addProperty("swingCardNum", String.valueOf(counts[2]));
+        counted.addProperty("byhandRegNum", String.valueOf(counts[3]));
+        counted.addProperty("illegalPersonNum", String.valueOf(counts[4]));
+        return counted;
+    }
+
+    private static List<JsonObject> at(JsonObject place, List<JsonObject> records) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject record : records) {
+            if (text(record, "placecode").equals(text(place, "placecode"))) {
+                found.add(record);
+            }
+        }
+        return found;
     }
 
     /** Nearest first, when the request gives the phone's position. */

@@ -34,6 +34,8 @@ final class Store {
         transient String token;
         /** where the push service reaches the user's device */
         transient String mobileToken;
+        /** the platform the user's latest request named */
+        transient String platformId;
     }
 
     static final class Platform {
@@ -84,7 +86,7 @@ final class Store {
     List<Area> areas = new ArrayList<>();
     List<Unit> units = new ArrayList<>();
     List<Mail> mails = new ArrayList<>();
-    /** places as the app's PlaceDetailsResult reads them, each with the station it belongs to */
+    /** places as the app's PlaceDetailsResult reads them, each with the station and the platform it belongs to */
     List<JsonObject> places = new ArrayList<>();
     /** alarms of persons at places, early warnings at housing estates, illegal clues, violations
      * (kind 0 overtime, 1 data quality, 2 place offline); each dated "daysAgo" days back */

@@ -20,7 +20,6 @@ public class PlaceDetailsActivity extends BaseActivity implements AdapterView.On
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mPlaceDetailsViewManager = new PlaceDetailsViewManager(this);
-        setListener();
         // Request type 5 loads the place details for the "placeId" extra.
         postRequest(5, true);
     }
@@ -28,6 +27,9 @@ public class PlaceDetailsActivity extends BaseActivity implements AdapterView.On
     @Override
     protected void onResume() {
         super.onResume();
+        // Set on every resume: the camera hands its photo to the screen in front (the media page
+        // sets its own).
+        setListener();
         // The file summary is refreshed on every resume, so files added on other screens show on
         // return.
         mPlaceDetailsViewManager.refreshFileSummary();

@@ -21,12 +21,17 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapStatus;
+import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.TextureMapView;
+import com.baidu.mapapi.model.LatLng;
 import com.dralatec.R;
 import com.dralatec.SelectModel;
 import com.dralatec.alarm.AlarmListActivity;
 import com.dralatec.clue.PlaceCheckActivity;
 import com.dralatec.clue.PlaceCheckDetailActivity;
+import com.dralatec.database.PlaceMediaDatabaseManager;
 import com.dralatec.main.AppStart;
 import com.dralatec.main.MainTabActivity;
 import com.dralatec.near.MediaMainActivity;
@@ -61,25 +66,30 @@ public class PlacesTest {
 
     /** Taps the details row of that title. */
     private static void row(PlaceDetailsActivity details, String title) {
-        tap(details.getWindow().getDecorView(), title);
+        rowOf(details.getWindow().getDecorView(), title).performClick();
     }
 
-    private static boolean tap(View view, String title) {
+    /** @return the value the details row of that title shows */
+    private static String value(PlaceDetailsActivity details, String title) {
+        return ((TextView) rowOf(details.getWindow().getDecorView(), title).findViewById(R.id.tv_value)).getText().toString();
+    }
+
+    private static View rowOf(View view, String title) {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 View child = group.getChildAt(i);
                 TextView key = child.findViewById(R.id.tv_title);
                 if (child.hasOnClickListeners() && key != null && title.contentEquals(key.getText())) {
-                    child.performClick();
-                    return true;
+                    return child;
                 }
-                if (tap(child, title)) {
-                    return true;
+                View found = rowOf(child, title);
+                if (found != null) {
+                    return found;
                 }
             }
         }
-        return false;
+        return null;
     }
 
     private static PullRefreshLayout shownList(Fragment... pages) throws InterruptedException {
@@ -96,6 +106,10 @@ public class PlacesTest {
     public void theDetailsRowsOpenTheirScreens() throws Exception {
         try (BackendStandIn backend = BackendStandIn.start()) {
             PlaceDetailsActivity details = AppStart.placeDetails(AppStart.mainTabs("13800000001"), "星空");
+            // the counts of what its rows list: two open alarms of today, three online (two by ID
+            // card, one by hand), two clues of today
+            assertEquals("2 3 2 1 2", value(details, "当天报警") + " " + value(details, "当前在线") + " " + value(details, "刷卡登记")
+                    + " " + value(details, "手输登记") + " " + value(details, "违规人员"));
             row(details, "刷卡登记");
             PlaceCurrentNumberActivity persons = AppStart.follow(details, PlaceCurrentNumberActivity.class);
             assertTrue(AppStart.runUntil(() -> {
@@ -170,10 +184,16 @@ public class PlacesTest {
             }
             PlaceListFragment distances = nearby;
             PullRefreshLayout nearList = distances.getView().findViewById(R.id.layout_place_list);
-            distances.onClickPopWindowItem(distances.getView().findViewById(R.id.tv_head_range), new SelectModel("100米", "100"));
-            assertTrue("within 100 m: the one here", AppStart.runUntil(() -> AppStart.rows(nearList) == 1, 20000));
             distances.onClickPopWindowItem(distances.getView().findViewById(R.id.tv_head_range), new SelectModel("1000米", "1000"));
             assertTrue("within 1 km: both", AppStart.runUntil(() -> AppStart.rows(nearList) == 2, 20000));
+            distances.onClickPopWindowItem(distances.getView().findViewById(R.id.tv_head_range), new SelectModel("100米", "100"));
+            assertTrue("within 100 m: the one here", AppStart.runUntil(() -> AppStart.rows(nearList) == 1, 20000));
+
+            // the map moved to here at zoom 13 marks both places in its bounds
+            BaiduMap map = ((TextureMapView) near.findViewById(R.id.texture_map_view)).getMap();
+            map.setMapStatus(MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().target(new LatLng(30.2741, 120.1551)).zoom(13).build()));
+            List<?> markers = ReflectionHelpers.getField(map, "overlays");
+            assertTrue("both in view", AppStart.runUntil(() -> markers.size() == 2, 20000));
         }
     }
 
@@ -240,6 +260,14 @@ public class PlacesTest {
             assertTrue("uploaded", AppStart.runUntil(() -> AppStart.rows(kept) == 1, 20000));
             media.findViewById(R.id.radio_tab_media_uploaded).performClick();
             assertTrue("listed by the backend", AppStart.runUntil(() -> AppStart.rows(mediaList(media, 1)) == 1, 20000));
+
+            media.finish(); // back on the details, another photo
+            details.onResume();
+            int photos = PlaceMediaDatabaseManager.getInstance().selectPlaceMediaModel(1, "33010010001").size();
+            details.findViewById(3).performClick();
+            shoot(details);
+            assertTrue("kept too", AppStart.runUntil(() ->
+                    PlaceMediaDatabaseManager.getInstance().selectPlaceMediaModel(1, "33010010001").size() == photos + 1, 10000));
         }
     }
 

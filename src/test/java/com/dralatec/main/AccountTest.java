@@ -60,6 +60,16 @@ public class AccountTest {
         return main;
     }
 
+    /** @return the home tab's counts of today's alarms by kind ("" for none) */
+    private static String alarmCounts(MainTabActivity main) {
+        StringBuilder counts = new StringBuilder();
+        for (int tile = 1; tile <= 4; tile++) {
+            TextView count = main.findViewById(R.id.ll_home_alarm_container).findViewById(tile).findViewById(R.id.item_new_nums);
+            counts.append(count.getVisibility() == View.VISIBLE ? count.getText() : "").append(tile < 4 ? " " : "");
+        }
+        return counts.toString();
+    }
+
     private static MainTabActivity settingsTab(MainTabActivity main) throws InterruptedException {
         AppStart.showTab(main, R.id.btn_about, R.id.exit);
         return main;
@@ -70,12 +80,14 @@ public class AccountTest {
         try (BackendStandIn backend = BackendStandIn.start()) {
             MainTabActivity main = withPlatforms("13800000003");
             assertEquals("P01", SharedUtil.getString("platformId"));
+            assertTrue("P01's alarms of today", AppStart.runUntil(() -> "2 1 1 ".equals(alarmCounts(main)), 20000));
             main.findViewById(R.id.title_layout).performClick();
             ListView platforms = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                     .findViewById(R.id.title_popup_listview);
             platforms.performItemClick(null, 1, 1);
             assertEquals("P02", SharedUtil.getString("platformId"));
             assertEquals(SharedUtil.getString("platformName"), ((TextView) main.findViewById(R.id.tv_title)).getText().toString());
+            assertTrue("P02's alarms of today", AppStart.runUntil(() -> " 1  ".equals(alarmCounts(main)), 20000));
         }
     }
 
@@ -158,9 +170,9 @@ public class AccountTest {
             scan(main, "http://127.0.0.1:" + backend.httpPort() + "/mail/view?mailId=1");
             AppStart.follow(main, LoadWebUrlActivity.class);
 
-            scan(main, "plain words");
+            scan(main, "巡查记录 2026-05 第3组");
             ScannerResultActivity result = AppStart.follow(main, ScannerResultActivity.class);
-            assertEquals("plain words", result.getIntent().getStringExtra("codedContent"));
+            assertEquals("巡查记录 2026-05 第3组", result.getIntent().getStringExtra("codedContent"));
         }
     }
 

@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
 import android.net.wifi.WifiManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -69,6 +70,11 @@ public class MainTabsTest {
             }
         }
         return null;
+    }
+
+    /** @return the label beside a count (the first text of its row) and the count */
+    private static String labelled(TextView count) {
+        return ((TextView) ((ViewGroup) count.getParent()).getChildAt(0)).getText() + " " + count.getText();
     }
 
     /** Taps a tile and takes the screen it starts. */
@@ -172,9 +178,10 @@ public class MainTabsTest {
             View estate = list.getAdapter().getView(0, null, list);
             assertEquals("城东花园", ((TextView) estate.findViewById(R.id.tv_village_name)).getText().toString());
             // its two unread warnings: a petitioner and a cult member
-            assertEquals(villages.getString(R.string.people_mount, 1), ((TextView) estate.findViewById(R.id.tv_falun_gong)).getText().toString());
+            assertEquals("法轮功 " + villages.getString(R.string.people_mount, 1), labelled(estate.findViewById(R.id.tv_falun_gong)));
             estate.findViewById(R.id.rl_person_all).performClick();
             VillageDetailActivity detail = AppStart.follow(villages, VillageDetailActivity.class);
+            assertEquals("常住人口 " + villages.getString(R.string.people_mount, 320), labelled(detail.findViewById(R.id.tv_resident_population)));
             detail.findViewById(R.id.rl_falun_gong_detail).performClick();
             Intent warnings = shadowOf(detail).getNextStartedActivity();
             assertEquals(WarningActivity.class.getName(), warnings.getComponent().getClassName());
@@ -200,12 +207,20 @@ public class MainTabsTest {
             WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
             wifi.setWifiEnabled(true);
             shadowOf(wifi).setScanResults(Arrays.asList(
-                    ShadowScanResult.newInstance("网吧WiFi", "00:11:22:33:44:55", "[WPA2-PSK-CCMP][ESS]", -50, 2412)));
+                    ShadowScanResult.newInstance("网吧WiFi", "00:11:22:33:44:55", "[WPA2-PSK-CCMP][ESS]", -50, 2412),
+                    ShadowScanResult.newInstance("公共WiFi", "00:11:22:33:44:66", "[ESS]", -75, 2437)));
             shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
             WifilListActivity screen = Robolectric.buildActivity(WifilListActivity.class,
                     open(main, managementPopup(main), R.id.tv_wifi_manage)).setup().get();
             ListView networks = screen.findViewById(R.id.nearby_wifi_hotspot_lv);
-            assertTrue(AppStart.runUntil(() -> networks.getAdapter() != null && networks.getAdapter().getCount() == 1, 10000));
+            assertTrue(AppStart.runUntil(() -> networks.getAdapter() != null && networks.getAdapter().getCount() == 2, 10000));
+            assertEquals("WiFi嗅探", ((TextView) screen.findViewById(R.id.tv_wifi_sniffing_switch)).getText().toString());
+
+            View open = networks.getAdapter().getView(1, null, networks);
+            open.performClick(); // an open network: joined at once, its row shows the connecting progress
+            assertTrue(((AnimationDrawable) open.findViewById(R.id.progress_bar).getBackground()).isRunning());
+            assertTrue("the open network is joined", AppStart.runUntil(() -> wifi.getConfiguredNetworks().stream()
+                    .anyMatch(network -> "\"公共WiFi\"".equals(network.SSID)), 10000));
 
             networks.getAdapter().getView(0, null, networks).performClick(); // a locked network: its password dialog
             assertTrue(AppStart.runUntil(() -> shadowOf(screen).peekNextStartedActivity() != null, 10000));
