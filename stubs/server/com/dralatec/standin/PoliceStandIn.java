@@ -12,6 +12,7 @@ import static com.dralatec.standin.BackendStandIn.text;
 import com.garbeto.proto.CommonProto;
 import com.garbeto.proto.QueryProto;
 import com.garbeto.proto.WarningProto;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -240,11 +241,11 @@ final class PoliceStandIn {
                     return result("200", "success", list());
                 case "saveElectronicsNotes":
                 case "saveAskRecoed":
-                    return record(user, params, "saveElectronicsNotes".equals(method) ? "userSign" : "answerSign");
+                    return record(user, params);
                 case "getSpotServiceCheckedDetail":
                     for (JsonObject check : placeChecks(user, new JsonObject())) {
                         if (text(check, "id").equals(text(params, "id"))) {
-                            return result("200", "success", list(check));
+                            return result("200", "success", list(checkDetail(check)));
                         }
                     }
                     return result("404", "检查记录不存在", list());
@@ -453,7 +454,7 @@ final class PoliceStandIn {
                     }
                 }
                 created.addProperty("serviceCount", "0");
-                created.add("policeStationList", new com.google.gson.JsonArray());
+                created.add("policeStationList", new JsonArray());
                 return created;
             });
             area.getAsJsonArray("policeStationList").add(station);
@@ -754,11 +755,8 @@ final class PoliceStandIn {
         return row;
     }
 
-    /** A talk or inquiry record: kept when the person questioned has signed. */
-    private Map<String, Object> record(Store.User user, JsonObject params, String signature) {
-        if (text(params, signature).isEmpty()) {
-            return result("500", "缺少签名", list());
-        }
+    /** A talk or inquiry record, signed or not (the app checks what each needs). */
+    private Map<String, Object> record(Store.User user, JsonObject params) {
         JsonObject record = params.deepCopy();
         record.addProperty("recordedBy", user.edaId);
         mRecords.add(record);
@@ -791,15 +789,47 @@ final class PoliceStandIn {
             row.addProperty("principalName", text(place, "legalPerson"));
             row.addProperty("contactType", text(place, "contactTel"));
             row.addProperty("checkDate", clock(check).substring(0, 10));
-            String day = text(row, "checkDate");
+            row.addProperty("name", text(check, "checkUnit"));
+            LocalDate day = day(check.get("time").getAsLong());
             if (mBackend.placesOf(user).contains(place) && matches(text(params, "serviceCode"), text(check, "serviceCode"))
                     && (text(row, "serviceName") + text(row, "name")).contains(text(params, "keyword"))
-                    && (text(params, "startTime").isEmpty() || day.compareTo(text(params, "startTime")) >= 0)
-                    && (text(params, "endTime").isEmpty() || day.compareTo(text(params, "endTime")) <= 0)) {
+                    && (text(params, "startTime").isEmpty() || !day.isBefore(date(text(params, "startTime"))))
+                    && (text(params, "endTime").isEmpty() || !day.isAfter(date(text(params, "endTime"))))) {
                 rows.add(row);
             }
         }
         return rows;
+    }
+
+    /** A date as the check list's picker writes it ("2026-5-3"). */
+    private static LocalDate date(String text) {
+        String[] parts = text.split("-");
+        return LocalDate.of(Integer.parseInt(parts[0]), Integer.parseInt(parts[1]), Integer.parseInt(parts[2]));
+    }
+
+    /** A check as its detail screen reads it: 是 answers as "y", the netizens and devices found as lists. */
+    private static JsonObject checkDetail(JsonObject check) {
+        JsonObject detail = check.deepCopy();
+        String[][] answers = {{"problem1", "problem1"}, {"problem2", "problem2"}, {"problem4", "problem4"}, {"problem6", "poblem6"},
+                {"problem7", "problem7"}, {"problem8", "problem8"}, {"problem9", "poblem9"}, {"problem10", "pblem10"}};
+        for (String[] answer : answers) {
+            detail.addProperty(answer[1], "是".equals(text(check, answer[0])) ? "y" : "n");
+        }
+        JsonArray netizens = new JsonArray();
+        for (JsonElement sent : listed(check, "problem3")) {
+            JsonObject netizen = new JsonObject();
+            netizen.addProperty("personName", text(sent.getAsJsonObject(), "personName"));
+            netizen.addProperty("certificateCode", text(sent.getAsJsonObject(), "cardNo"));
+            netizens.add(netizen);
+        }
+        detail.add("internetList", netizens);
+        detail.add("issueEndingList", listed(check, "problem5"));
+        return detail;
+    }
+
+    /** @return the list a check sent under the key (none when the answer was 合格) */
+    private static JsonArray listed(JsonObject check, String key) {
+        return check.has(key) && check.get(key).isJsonArray() ? check.getAsJsonArray(key) : new JsonArray();
     }
 
     /** A survey clue for a case: it waits for audit (clueAuditStatus 0) among the monitored clues. */
@@ -1001,7 +1031,7 @@ final class PoliceStandIn {
                     break;
                 case 3:
                     phone.addPhoneInfo(QueryProto.PhoneInfoListResponse.PhoneInfo.newBuilder().setPhoneNum(account)
-                            .setOwnership(CARRIERS[last.get("phoneCarrierTpye").getAsInt()]).setLastInternetLocation(where)
+                            .setOwnership(carrier(last.get("phoneCarrierTpye").getAsInt())).setLastInternetLocation(where)
                             .setLastInternetTime(when));
                     break;
                 case 4:
@@ -1016,7 +1046,7 @@ final class PoliceStandIn {
                 case 6:
                     JsonObject estate = housing(text(last, "housingId"));
                     imsi.addImsiInfo(QueryProto.IMSIInfoListResponse.IMSIInfo.newBuilder().setImsiNum(account)
-                            .setOwnership(where).setOperator(CARRIERS[last.get("phoneCarrierTpye").getAsInt()])
+                            .setOwnership(where).setOperator(carrier(last.get("phoneCarrierTpye").getAsInt()))
                             .setLatitude(estate.get("latitude").getAsDouble()).setLongitude(estate.get("longitude").getAsDouble())
                             .setAcquisitionTime(when));
                     break;
@@ -1044,7 +1074,10 @@ final class PoliceStandIn {
         }
     }
 
-    private static final String[] CARRIERS = {"", "中国移动", "中国联通", "中国电信"};
+    /** @return the name of a carrier code (5 China Mobile, 6 China Unicom, 7 China Telecom), "" for another */
+    private static String carrier(int code) {
+        return code >= 5 && code <= 7 ? new String[]{"中国移动", "中国联通", "中国电信"}[code - 5] : "";
+    }
 
     private JsonObject housing(String housingId) {
         for (JsonObject housing : mStore.housings) {

@@ -12,7 +12,8 @@ import com.dralatec.model.clue.EasySearchModel;
 import java.util.List;
 
 /**
- * The hits of an easy search: each row its kind and the account or certificate it found.
+ * The hits of an easy search: each row its kind and the account or certificate it found (a place:
+ * its code).
  */
 class SurveySearchAdapter extends CommonAdapter<EasySearchModel.Data.SearchData> {
 
@@ -31,7 +32,7 @@ class SurveySearchAdapter extends CommonAdapter<EasySearchModel.Data.SearchData>
         boolean real = !TextUtils.isEmpty(data.getCERTIFICATE_CODE());
         holder.<TextView>getView(R.id.tv_survey_search_type).setText(data.getDocType());
         holder.<TextView>getView(R.id.tv_survey_search_account).setText(
-                real ? data.getCERTIFICATE_CODE() : data.getACCOUNT());
+                real ? data.getCERTIFICATE_CODE() : TextUtils.isEmpty(data.getACCOUNT()) ? data.getSid() : data.getACCOUNT());
         holder.<TextView>getView(R.id.tv_survey_search_kind).setText(
                 real ? data.getCERTIFICATE_TYPE() : data.getPROTOCOL_TYPE());
     }

@@ -2218,7 +2218,7 @@ public final class WarningProto {
   }
   /**
    * <pre>
-   * phoneCarrierTpye: 1 China Mobile, 2 China Unicom, 3 China Telecom; readStatus: 0 unread, 1 read
+   * phoneCarrierTpye: 5 China Mobile, 6 China Unicom, 7 China Telecom (WarningAdapter's codes); readStatus: 0 unread, 1 read
    * </pre>
    *
    * Protobuf type {@code EarlyWarning}
@@ -2811,7 +2811,7 @@ public final class WarningProto {
 
     /**
      * <pre>
-     * phoneCarrierTpye: 1 China Mobile, 2 China Unicom, 3 China Telecom; readStatus: 0 unread, 1 read
+     * phoneCarrierTpye: 5 China Mobile, 6 China Unicom, 7 China Telecom (WarningAdapter's codes); readStatus: 0 unread, 1 read
      * </pre>
      *
      * Protobuf type {@code EarlyWarning}

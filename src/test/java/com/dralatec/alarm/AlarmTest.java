@@ -164,6 +164,7 @@ public class AlarmTest {
 
             ListView rows = list.getListView();
             View row = rows.getAdapter().getView(0, null, rows);
+            assertEquals("its carrier", "电信", ((TextView) row.findViewById(R.id.tv_warning_item_phone_type)).getText().toString());
             row.findViewById(R.id.tv_warning_item_imsi).performClick();
             Intent open = shadowOf(warnings).getNextStartedActivity();
             WarningUserInfoActivity person = Robolectric.buildActivity(WarningUserInfoActivity.class, open).setup().get();

@@ -1,5 +1,6 @@
 package com.dralatec.clue;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,12 +11,16 @@ import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import com.dralatec.R;
 import com.dralatec.location.PlaceDetailsActivity;
 import com.dralatec.main.AppStart;
 import com.dralatec.standin.BackendStandIn;
+import com.dralatec.widget.PullRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,6 +72,11 @@ public class RecordsTest {
             details.findViewById(1).performClick(); // 现场检查
             CheckReadyActivity check = AppStart.follow(details, CheckReadyActivity.class);
             check.findViewById(R.id.btn_start_check).performClick();
+            check.findViewById(R.id.step_one_1).performClick(); // 是
+            check.findViewById(R.id.step_three_2).performClick(); // 不合格: the netizen found
+            View netizen = check.findViewById(R.id.layout_netizen);
+            ((EditText) netizen.findViewById(R.id.name)).setText("张伟");
+            ((EditText) netizen.findViewById(R.id.idcard)).setText("330101199901011111");
             check.findViewById(R.id.check_submit).performClick();
             assertTrue("the code's own check", ShadowToast.showedToast(check.getString(R.string.clue_tip_police_sign)));
 
@@ -78,7 +88,43 @@ public class RecordsTest {
 
             PlaceCheckActivity checks = Robolectric.buildActivity(PlaceCheckActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                     PlaceCheckActivity.class).putExtra("placeCode", "33010010001")).setup().get();
-            assertTrue("with the earlier one", AppStart.runUntil(() -> AppStart.rows(checks.findViewById(R.id.lv_place_check)) == 2, 20000));
+            PullRefreshLayout list = checks.findViewById(R.id.lv_place_check);
+            assertTrue("with the earlier one", AppStart.runUntil(() -> AppStart.rows(list) == 2, 20000));
+            int newest = list.getListView().getHeaderViewsCount();
+            list.getListView().performItemClick(list.getListView().getAdapter().getView(newest, null, list.getListView()), newest, newest);
+            PlaceCheckDetailActivity sent = AppStart.follow(checks, PlaceCheckDetailActivity.class);
+            RadioGroup first = sent.findViewById(R.id.rg_case1);
+            assertTrue("as it was sent", AppStart.runUntil(() -> first.getCheckedRadioButtonId() == R.id.rb_case1_yes, 20000));
+            assertEquals("城东派出所 1", ((TextView) sent.findViewById(R.id.tv_check_detail_unit)).getText() + " "
+                    + ((ViewGroup) sent.findViewById(R.id.ll_check_detail_case3_container)).getChildCount());
+        }
+    }
+
+    /** Fills every empty field of an inquiry form, as its pickers and the keyboard would. */
+    private static void fill(View view) {
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                fill(((ViewGroup) view).getChildAt(i));
+            }
+        } else if (view instanceof TextView && view.getId() != View.NO_ID && ((TextView) view).getText().length() == 0
+                && view.getResources().getResourceEntryName(view.getId()).matches("(et|tv)_inquir.*")) {
+            ((TextView) view).setText("1");
+        }
+    }
+
+    @Test
+    public void anUnsignedInquiryRecordIsSent() throws Exception {
+        try (BackendStandIn backend = BackendStandIn.start()) {
+            PlaceDetailsActivity details = AppStart.placeDetails(AppStart.mainTabs("13800000001"), "星空");
+            details.findViewById(2).performClick(); // 谈话/询问笔录
+            RecordsActivity records = AppStart.follow(details, RecordsActivity.class);
+            InquiryFragment inquiry = null;
+            for (Fragment page : records.getSupportFragmentManager().getFragments()) {
+                inquiry = page instanceof InquiryFragment ? (InquiryFragment) page : inquiry;
+            }
+            fill(inquiry.getView());
+            inquiry.getView().findViewById(R.id.btn_inquiry_submit).performClick();
+            assertTrue(AppStart.runUntil(() -> ShadowToast.showedToast(records.getString(R.string.tip_interview_success)), 20000));
         }
     }
 

@@ -88,9 +88,17 @@ public class SearchTest {
             AppStart.drainStarted(main);
             caseTab.findViewById(R.id.search_view).performClick();
             SurveySearchActivity search = AppStart.follow(main, SurveySearchActivity.class);
-            ((EditText) search.findViewById(R.id.edit_txt)).setText("陈某");
+            ((EditText) search.findViewById(R.id.edit_txt)).setText("网");
             search.findViewById(R.id.search_btn).performClick();
             PullRefreshLayout found = search.findViewById(R.id.lv_survey_search);
+            assertTrue("the station's two places", AppStart.runUntil(() -> AppStart.rows(found) == 2, 20000));
+            ListView places = found.getListView();
+            int first = places.getHeaderViewsCount();
+            assertEquals("each by its code", "33010010001 33010010002",
+                    ((TextView) places.getAdapter().getView(first, null, places).findViewById(R.id.tv_survey_search_account)).getText() + " "
+                    + ((TextView) places.getAdapter().getView(first + 1, null, places).findViewById(R.id.tv_survey_search_account)).getText());
+            ((EditText) search.findViewById(R.id.edit_txt)).setText("陈某");
+            search.findViewById(R.id.search_btn).performClick();
             assertTrue("the person of the alarms", AppStart.runUntil(() -> AppStart.rows(found) == 1, 20000));
             found.onItemClick(null, null, 0, 0);
             EsouTempActivity person = AppStart.follow(search, EsouTempActivity.class);

@@ -42,6 +42,7 @@ import com.dralatec.near.PlaceListFragment;
 import com.dralatec.near.PlaceSummaryActivity;
 import com.dralatec.standin.BackendStandIn;
 import com.dralatec.widget.PullRefreshLayout;
+import com.dralatec.widget.wheelview.WheelView;
 import com.quateno.cameralibrary.CustomCameraActivity;
 import com.quateno.recordlibrary.RecordingActivity;
 
@@ -138,10 +139,16 @@ public class PlacesTest {
             PlaceCheckActivity checks = AppStart.follow(details, PlaceCheckActivity.class);
             PullRefreshLayout checked = checks.findViewById(R.id.lv_place_check);
             assertTrue("the place's one check", AppStart.runUntil(() -> AppStart.rows(checked) == 1, 20000));
-            checks.onItemClick(0);
+            checked.getListView().performItemClick(checked.getListView().getAdapter().getView(0, null, checked.getListView()), 0, 0);
             PlaceCheckDetailActivity check = AppStart.follow(checks, PlaceCheckDetailActivity.class);
             TextView problems = check.findViewById(R.id.et_check_detail_else_reason);
             assertTrue(AppStart.runUntil(() -> "未落实实名登记".contentEquals(problems.getText()), 20000));
+            assertEquals("checked by", "城东派出所", ((TextView) check.findViewById(R.id.tv_check_detail_unit)).getText().toString());
+            checks.findViewById(R.id.tv_place_check_start_time).performClick(); // from a year back to from today: none
+            WheelView year = ShadowDialog.getLatestDialog().findViewById(R.id.wv_year);
+            year.setCurrentItem(year.getCurrentItem() + 1);
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_date_positive).performClick();
+            assertTrue(AppStart.runUntil(() -> AppStart.rows(checked) == 0, 20000));
 
             // the route from here (the phone's fix) to the place, drawn on the map
             Application app = RuntimeEnvironment.getApplication();

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.net.wifi.WifiManager;
+import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -34,8 +35,10 @@ import com.dralatec.standin.BackendStandIn;
 import com.dralatec.widget.PullRefreshLayout;
 import com.dralatec.wifi.WifiInfoActivity;
 
+import java.io.File;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Scanner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowScanResult;
 
 /** The main tabs: home and management counts from the backend and the screens their tiles open; the
@@ -139,6 +143,14 @@ public class MainTabsTest {
             CheckWatchActivity laws = Robolectric.buildActivity(CheckWatchActivity.class,
                     open(branch, branch.findViewById(R.id.law_manager), 10)).setup().get(); // 法律法规
             assertEquals("file:///android_asset/law/wbxg/wbxg.html", shadowOf(webView(laws.getWindow().getDecorView())).getLastLoadedUrl());
+            // the page's link to the new-bar template downloads it to the SD card under its name
+            String page = new Scanner(laws.getAssets().open("law/wbxg/wbxg.html"), "UTF-8").useDelimiter("\\A").next();
+            assertTrue(page.contains("href=\"1.new-bar.doc\""));
+            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+            shadowOf(webView(laws.getWindow().getDecorView())).getDownloadListener()
+                    .onDownloadStart("file:///android_asset/law/wbxg/1.new-bar.doc", "", "", "application/msword", 0);
+            File template = new File(Environment.getExternalStorageDirectory(), "新申办网吧模版.doc");
+            assertTrue(AppStart.runUntil(template::exists, 10000));
 
             MainTabActivity city = managementTab("13800000003");
             View cityLicences = city.findViewById(R.id.verfy_manager);

@@ -139,7 +139,7 @@ public class NoticeTest {
             assertTrue(AppStart.runUntil(() -> rows(unread) == 1, 20000));
             row(unread, 0, com.quateno.maillibrary.R.id.ll_notice_item).performClick();
             MailDetailsActivity details = AppStart.follow(screen.get(), MailDetailsActivity.class);
-            details.addComment(null);
+            details.findViewById(com.quateno.maillibrary.R.id.btn_mail_reply).performClick(); // 回复
             AddReportActivity reply = AppStart.follow(details, AddReportActivity.class);
             EditText title = reply.findViewById(com.quateno.maillibrary.R.id.et_feedback_title);
             assertEquals("关于开展网吧年审的通知", title.getText().toString());
