@@ -691,12 +691,22 @@ final class PoliceStandIn {
                     && within(alert, text(params, "alertTime"))) {
                 JsonObject row = alert.deepCopy();
                 row.addProperty("barName", text(place(text(alert, "placecode")), "placeName"));
-                row.addProperty("alarmType", text(alert, "alertType"));
+                row.addProperty("alarmType", kindName(text(alert, "alertType")));
                 row.addProperty("alarmtime", clock(alert));
                 rows.add(row);
             }
         }
         return rows;
+    }
+
+    /** @return the name of a kind of other alarm, as the kinds' list names it */
+    private String kindName(String alertType) {
+        for (JsonObject kind : mStore.alertKinds) {
+            if (text(kind, "alertType").equals(alertType)) {
+                return text(kind, "alertName");
+            }
+        }
+        return alertType;
     }
 
     /** The records of a person (ID card) or an account, newest first. */

@@ -1,7 +1,7 @@
 // Part of the backend stand-in (see BackendStandIn): unit changes and open-bar applications.
 // Applications to open a place are made or resubmitted by a branch (status 32) and passed (33) or
 // failed (34) by the city. Each place has a change record
-// a year, which a branch bureau saves (status 21) or submits (18) with the changed items ticked,
+// a year, waiting (17), which a branch bureau saves (status 21) or submits (18) with the changed items ticked,
 // and a city bureau passes (19, the place then takes the new values), fails (20) or takes back
 // (21). Every save and review is kept in the place's history.
 package com.dralatec.standin;
@@ -108,14 +108,15 @@ final class UnitChangeStandIn {
         return false;
     }
 
-    /** The applications of a status ("c32", "d33": the letter is the list's; "c" or "d" alone all), area, business state, keyword. */
+    /** The applications of a status ("c32", "d33": the letter is the list's; "c" or "d" alone all), area, business state
+     * (bizStatus: the operatingStatus the form sent), keyword. */
     private List<JsonObject> applications(Store.User user, JsonObject params) {
         String status = text(params, "status").replaceFirst("^[a-z]", "");
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject application : mStore.openApplications) {
             if (ofUser(user, application) && (status.isEmpty() || status.equals(text(application, "checkStatus")))
                     && (text(params, "areaCode").isEmpty() || text(params, "areaCode").equals(text(application, "areaCode")))
-                    && (text(params, "bizStatus").isEmpty() || text(params, "bizStatus").equals(text(application, "bizStatus")))
+                    && (text(params, "bizStatus").isEmpty() || text(params, "bizStatus").equals(text(application, "operatingStatus")))
                     && (text(application, "serviceName") + text(application, "serviceCode")).contains(text(params, "keyword"))) {
                 rows.add(application);
             }
@@ -142,7 +143,6 @@ final class UnitChangeStandIn {
             application = new JsonObject();
             application.addProperty("serviceCode", "N" + System.nanoTime() % 100000);
             application.addProperty("checkYear", String.valueOf(LocalDate.now().getYear()));
-            application.addProperty("bizStatus", "1"); // a place applying to open is to do business
             mStore.openApplications.add(application);
         }
         for (Map.Entry<String, com.google.gson.JsonElement> field : params.entrySet()) {
@@ -184,7 +184,7 @@ final class UnitChangeStandIn {
                     made.addProperty("serviceCode", serviceCode);
                     made.addProperty("checkCode", serviceCode);
                     made.addProperty("checkYear", checkYear);
-                    made.addProperty("checkStatus", "0");
+                    made.addProperty("checkStatus", "17"); // 待变更: a branch may change it
                     for (String[] item : ITEMS) {
                         made.addProperty(item[0], text(place, item[2]));
                     }
@@ -230,7 +230,7 @@ final class UnitChangeStandIn {
             JsonObject record = record(user, text(place, "placecode"), text(params, "queryYear"));
             String state = text(record, "checkStatus");
             boolean inStatus = "0".equals(status) ? !city || revocable.contains(state) : status.isEmpty() || status.equals(state);
-            if (inStatus && (text(params, "areaId").isEmpty() || text(params, "areaId").equals(text(record, "areaCode")))
+            if (inStatus && (text(params, "areaCode").isEmpty() || text(params, "areaCode").equals(text(record, "areaCode")))
                     && (text(record, "placeName") + text(record, "serviceCode")).contains(text(params, "keyword"))) {
                 rows.add(record);
             }

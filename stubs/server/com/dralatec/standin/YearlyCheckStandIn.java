@@ -1,6 +1,6 @@
 // Part of the backend stand-in (see BackendStandIn): the yearly check of places. Each place has a
-// check of last year, which a branch bureau saves (status 2), submits (3) or marks as not joining
-// (13), and a city bureau passes (4), fails (5) or sends back (1); every save is kept in the
+// check of last year, waiting (status 1), which a branch bureau saves (2), submits (3) or marks as
+// not joining (13), and a city bureau passes (4), fails (5) or sends back (1); every save is kept in the
 // place's history. Branches group places into batches. The lists, counts and batches are worked
 // out from these records for the user asking.
 package com.dralatec.standin;
@@ -28,16 +28,24 @@ final class YearlyCheckStandIn {
     private static final Set<String> METHODS = new HashSet<>(Arrays.asList("getFjServiceYearCheckList", "getSjYearCheckList",
             "getFjServiceYearCheckDetail", "saveFjServiceYearCheck", "saveSjYearCheck", "getYearCheckHistoryList",
             "getYearBatchCheckList", "deleteYearBatchCheck", "preMergeYearBatchCheck", "saveYearBatchCheck", "getCountYearCheckList"));
-    /** the statuses of each list tab: branch a-d, city a-d */
+    /** the statuses of each list tab: branch a-d, city a-d (d: all) */
     private static final Map<String, List<String>> TABS = new HashMap<>();
+    /** the status of each of the tabs' filters as the app's lists name them (d1-d13: the status of
+     * their number) */
+    private static final Map<String, String> FILTERS = new HashMap<>();
 
     static {
-        TABS.put("fja", Arrays.asList("", "1", "2"));
+        TABS.put("fja", Arrays.asList("1", "2", "5"));
         TABS.put("fjb", Arrays.asList("3", "13"));
-        TABS.put("fjc", Arrays.asList("4", "5"));
+        TABS.put("fjc", Arrays.asList("4", "10", "11", "12"));
         TABS.put("sja", Arrays.asList("3"));
-        TABS.put("sjb", Arrays.asList("4", "5"));
+        TABS.put("sjb", Arrays.asList("4", "10", "11", "12"));
         TABS.put("sjc", Arrays.asList("13"));
+        String[] filters = {"fja1", "1", "fja2", "2", "fja3", "5", "fjb1", "13", "fjb2", "3", "fjc1", "10", "fjc2", "11", "fjc3", "12",
+                "fjc4", "4", "sjb1", "10", "sjb2", "11", "sjb3", "12", "sjb4", "4"};
+        for (int i = 0; i < filters.length; i += 2) {
+            FILTERS.put(filters[i], filters[i + 1]);
+        }
     }
 
     private final BackendStandIn mBackend;
@@ -68,7 +76,7 @@ final class YearlyCheckStandIn {
             check.addProperty("filingHostCount", text(place, "bakHostNum"));
             check.addProperty("operatingStatus", text(place, "bizStatus"));
             check.addProperty("checkYear", String.valueOf(LocalDate.now().getYear() - 1));
-            check.addProperty("checkStatus", "");
+            check.addProperty("checkStatus", "1");
             check.addProperty("isJoinCheck", "1");
             mChecks.put(text(place, "placecode"), check);
         }
@@ -134,7 +142,7 @@ final class YearlyCheckStandIn {
         return null;
     }
 
-    /** The checks of a tab (status a-d) or of the status chosen, in the area, holding the keyword. */
+    /** The checks of a tab (status a-d) or of the filter chosen, in the area, holding the keyword. */
     private List<JsonObject> checks(Store.User user, JsonObject params, String unit) {
         String status = text(params, "status");
         String reason = text(params, "noCheckReason");
@@ -143,7 +151,8 @@ final class YearlyCheckStandIn {
             JsonObject check = mChecks.get(text(place, "placecode"));
             String state = text(check, "checkStatus");
             boolean inTab = TABS.containsKey(unit + status) ? TABS.get(unit + status).contains(state)
-                    : "d".equals(status) || status.isEmpty() || status.equals(state);
+                    : FILTERS.containsKey(unit + status) ? FILTERS.get(unit + status).equals(state)
+                    : "d".equals(status) || status.isEmpty() || status.equals("d" + state);
             if (inTab && (text(params, "areaId").isEmpty() || text(params, "areaId").equals(text(check, "areaCode")))
                     && (reason.isEmpty() || "0".equals(reason) || reason.equals(text(check, "noCheckReason")))
                     && (text(check, "serviceName") + text(check, "serviceCode")).contains(text(params, "keyword"))) {
@@ -219,23 +228,27 @@ final class YearlyCheckStandIn {
         return result("200", "success", list());
     }
 
-    /** The checks of each area by state. */
+    /** The checks of each area by state, and its applications to open a place. */
     private List<Object> counts(Store.User user) {
         List<Object> rows = list();
         for (Store.Area area : mStore.areas) {
             int[] counts = new int[6];
             int total = 0;
+            int applications = 0;
+            for (JsonObject application : mStore.openApplications) {
+                applications += area.areaId.equals(text(application, "areaCode")) ? 1 : 0;
+            }
             for (JsonObject place : mBackend.placesOf(user)) {
                 JsonObject check = mChecks.get(text(place, "placecode"));
                 if (area.areaId.equals(text(check, "areaCode"))) {
                     total++;
-                    int index = Arrays.asList("", "2", "3", "4", "5", "13").indexOf(text(check, "checkStatus"));
+                    int index = Arrays.asList("1", "2", "3", "4", "5", "13").indexOf(text(check, "checkStatus"));
                     counts[index < 0 ? 0 : index]++;
                 }
             }
             Map<String, String> row = new LinkedHashMap<>();
             row.put("areaName", area.areaName);
-            row.put("xsb", "0");
+            row.put("xsb", String.valueOf(applications));
             row.put("dnj", String.valueOf(counts[0]));
             row.put("ybc", String.valueOf(counts[1]));
             row.put("ytj", String.valueOf(counts[2]));

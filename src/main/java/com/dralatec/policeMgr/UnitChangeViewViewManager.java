@@ -398,6 +398,8 @@ class UnitChangeViewViewManager extends BaseViewManager {
             name = "场所电话：";
         } else if ("serviceSecurityCount".equals(changeFieldName)) {
             name = "安全员数：";
+        } else if ("serviceLegalCard".equals(changeFieldName)) {
+            name = "法人身份证号：";
         }
         return name;
     }

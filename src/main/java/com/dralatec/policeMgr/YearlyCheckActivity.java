@@ -29,6 +29,7 @@ public class YearlyCheckActivity extends BaseActivity implements
 
 		ArrayList<Fragment> mFragmentList = new ArrayList<Fragment>();
 		mFragmentList.add(mCheckFragment);
+		mFragmentList.add(new SceneCheckFragment()); // 现场检查
 		CommonFragmentViewPagerAdapter adapter = new CommonFragmentViewPagerAdapter(
 				this.getSupportFragmentManager(), mFragmentList);
 		mYearlyCheckViewManager.mViewPager.setAdapter(adapter);

@@ -134,6 +134,28 @@ public final class AppStart {
         return details;
     }
 
+    /** Taps a button of a row of a PullRefreshLayout's list; it must show, with that label. */
+    public static void tapRow(PullRefreshLayout list, int row, int button, String label) {
+        ListView rows = list.getListView();
+        TextView tapped = rows.getAdapter().getView(rows.getHeaderViewsCount() + row, null, rows).findViewById(button);
+        assertTrue(label + " shows", tapped.getVisibility() == View.VISIBLE && label.contentEquals(tapped.getText()));
+        tapped.performClick();
+    }
+
+    /** Opens a filter's popup and taps its item of that name. */
+    public static void pick(View filter, String name) {
+        filter.performClick();
+        ListView items = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.select_list);
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            View item = items.getAdapter().getView(i, null, items);
+            if (name.contentEquals(((TextView) item.findViewById(R.id.item_txt)).getText())) {
+                item.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no " + name + " to pick");
+    }
+
     /** @return the rows a PullRefreshLayout's list shows (its footer aside) */
     public static int rows(PullRefreshLayout layout) {
         ListAdapter adapter = layout.getListView().getAdapter();

@@ -45,7 +45,7 @@ public class UnitChangeTest {
             UnitChangeListActivity places = licenceTile("13800000002", 8, UnitChangeListActivity.class); // 单位变更
             PullRefreshLayout list = places.findViewById(R.id.branch_change_listview);
             assertTrue("the branch's four places", AppStart.runUntil(() -> AppStart.rows(list) == 4, 20000));
-            places.unitChange(0);
+            AppStart.tapRow(list, 0, R.id.btn_yearly_check, "变更");
             UnitChangeActivity form = AppStart.follow(places, UnitChangeActivity.class);
             CheckBox name = form.findViewById(R.id.cb_unit_change_place_name_value);
             assertTrue(AppStart.runUntil(() -> name.getText().length() > 0, 20000));
@@ -53,7 +53,7 @@ public class UnitChangeTest {
             ((EditText) form.findViewById(R.id.et_unit_change_place_name_change_to_value)).setText("星空电竞馆");
             form.findViewById(R.id.btn_unit_change_commit).performClick();
             assertTrue(AppStart.runUntil(form::isFinishing, 20000));
-            places.lookHistory(0);
+            AppStart.tapRow(list, 0, R.id.btn_look_history, "查看历史");
             PlaceHistoryActivity history = AppStart.follow(places, PlaceHistoryActivity.class);
             assertTrue("the submit is in its history", AppStart.runUntil(() -> AppStart.rows(history.findViewById(R.id.lv_common)) == 1, 20000));
             history.onItemClick(0);
@@ -63,10 +63,15 @@ public class UnitChangeTest {
             UnitChangeListActivity review = licenceTile("13800000003", 9, UnitChangeListActivity.class);
             PullRefreshLayout pending = review.findViewById(R.id.branch_change_listview);
             assertTrue("the submitted change waits", AppStart.runUntil(() -> AppStart.rows(pending) == 1, 20000));
-            review.unitChange(0);
+            AppStart.pick(review.findViewById(R.id.branch_change_area_tv), "开发区");
+            assertTrue("not in that area", AppStart.runUntil(() -> AppStart.rows(pending) == 0, 20000));
+            AppStart.pick(review.findViewById(R.id.branch_change_area_tv), "城区");
+            assertTrue(AppStart.runUntil(() -> AppStart.rows(pending) == 1, 20000));
+            AppStart.tapRow(pending, 0, R.id.btn_yearly_check, "审核");
             Intent open = shadowOf(review).getNextStartedActivity();
             UnitChangeViewActivity verdict = Robolectric.buildActivity(UnitChangeViewActivity.class, open).setup().get();
             assertTrue(AppStart.runUntil(() -> verdict.findViewById(R.id.btn_check_pass).isShown(), 20000));
+            AppStart.screenshot(verdict.getWindow().getDecorView(), "unit-change-review");
             verdict.findViewById(R.id.btn_check_pass).performClick();
             assertEquals("the code's own check", "审核批注不能为空", ShadowToast.getTextOfLatestToast());
             ((EditText) verdict.findViewById(R.id.et_unit_change_approval_comment)).setText("材料齐全");

@@ -13,6 +13,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.dralatec.R;
 import com.dralatec.main.AppStart;
@@ -68,6 +69,12 @@ public class YearlyCheckTest {
         return page;
     }
 
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
+    }
+
     private static PullRefreshLayout list(Fragment page) {
         return page.getView().findViewById(R.id.place_mgr_listview);
     }
@@ -93,8 +100,15 @@ public class YearlyCheckTest {
                     tile(branch, R.id.verfy_manager, 6)).setup().get(); // 综合年检
             AuditManagerFragment waiting = tab(checks, 0);
             assertTrue("all four wait", AppStart.runUntil(() -> AppStart.rows(list(waiting)) == 4, 20000));
-            waiting.yearlyInspection(0);
+            AppStart.screenshot(checks.getWindow().getDecorView(), "yearly-check-list");
+            assertTrue("the filters above the list", top(list(waiting)) >= top(waiting.getView().findViewById(R.id.tv_head_policestation))
+                    + waiting.getView().findViewById(R.id.tv_head_policestation).getHeight());
+            AppStart.tapRow(list(waiting), 0, R.id.btn_yearly_check, "年检");
             YearlyCheckActivity form = AppStart.follow(checks, YearlyCheckActivity.class);
+            form.findViewById(R.id.radio_tab_site_inspection).performClick(); // 现场检查: its page
+            ViewPager formPages = form.findViewById(R.id.vp_yearly_check);
+            assertTrue(formPages.getCurrentItem() == 1 && form.findViewById(R.id.btn_check_save).isShown());
+            form.findViewById(R.id.radio_tab_place_check).performClick();
             View page = form.findViewById(R.id.btn_annual_edit_commit).getRootView();
             assertTrue(AppStart.runUntil(() -> form.findViewById(R.id.btn_annual_edit_commit).isShown(), 20000));
             form.findViewById(R.id.btn_annual_edit_commit).performClick();
@@ -102,12 +116,16 @@ public class YearlyCheckTest {
             tick(page);
             form.findViewById(R.id.btn_annual_edit_commit).performClick();
             assertTrue(AppStart.runUntil(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()), 20000));
-            waiting.refreshData();
+            AppStart.pick(waiting.getView().findViewById(R.id.tv_operation_status), "待年检");
             assertTrue("three wait", AppStart.runUntil(() -> AppStart.rows(list(waiting)) == 3, 20000));
             ((ViewPager) checks.findViewById(R.id.audit_manager_list_container)).setCurrentItem(1); // 已提交市局
             AuditManagerFragment submitted = tab(checks, 1);
             assertTrue(AppStart.runUntil(() -> AppStart.rows(list(submitted)) == 1, 20000));
-            submitted.lookHistory(0);
+            AppStart.pick(submitted.getView().findViewById(R.id.tv_operation_status), "不参加年检");
+            assertTrue("none stays out", AppStart.runUntil(() -> AppStart.rows(list(submitted)) == 0, 20000));
+            AppStart.pick(submitted.getView().findViewById(R.id.tv_operation_status), "已提交市局审核");
+            assertTrue(AppStart.runUntil(() -> AppStart.rows(list(submitted)) == 1, 20000));
+            AppStart.tapRow(list(submitted), 0, R.id.btn_look_history, "查看历史");
             PlaceHistoryActivity history = AppStart.follow(checks, PlaceHistoryActivity.class);
             assertTrue("the submit is in its history", AppStart.runUntil(() -> AppStart.rows(history.findViewById(R.id.lv_common)) == 1, 20000));
 
@@ -116,7 +134,7 @@ public class YearlyCheckTest {
                     tile(city, R.id.verfy_manager, 7)).setup().get();
             AuditManagerFragment toReview = tab(review, 0);
             assertTrue("the submitted one", AppStart.runUntil(() -> AppStart.rows(list(toReview)) == 1, 20000));
-            toReview.yearlyInspection(0);
+            AppStart.tapRow(list(toReview), 0, R.id.btn_yearly_check, "审核");
             YearlyCheckActivity verdict = AppStart.follow(review, YearlyCheckActivity.class);
             assertTrue(AppStart.runUntil(() -> verdict.findViewById(R.id.btn_annual_edit_verify).isShown(), 20000));
             ((EditText) verdict.findViewById(R.id.et_annual_edit_annotation_sj)).setText("合格");
@@ -156,6 +174,10 @@ public class YearlyCheckTest {
             Fragment counts = tab(checks, 5);
             PullRefreshLayout areas = counts.getView().findViewById(R.id.lv_common);
             assertTrue("a row an area", AppStart.runUntil(() -> AppStart.rows(areas) == 2, 20000));
+            View city = areas.getListView().getAdapter().getView(areas.getListView().getHeaderViewsCount(), null, areas.getListView());
+            assertEquals("城区: its open-bar application, its three places waiting", "新申办: 1 待年检: 3",
+                    ((TextView) city.findViewById(R.id.tv_statistics_open_bar)).getText() + " "
+                    + ((TextView) city.findViewById(R.id.tv_statistics_to_check)).getText());
         }
     }
 }
