@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.dralatec.R;
 import com.dralatec.SelectModel;
@@ -123,7 +125,11 @@ public class UnitChangeTest {
             form.findViewById(R.id.btn_open_save_info).performClick();
             assertTrue(AppStart.runUntil(form::isFinishing, 20000));
             applications.onRefresh(); // pulled down
-            assertTrue("filed", AppStart.runUntil(() -> AppStart.rows(list) == 2, 20000));
+            assertTrue("filed, to do business", AppStart.runUntil(() -> AppStart.rows(list) == 2, 20000));
+            ListView rows = list.getListView();
+            for (int row = rows.getHeaderViewsCount(); row < rows.getHeaderViewsCount() + 2; row++) {
+                assertEquals("开业", ((TextView) rows.getAdapter().getView(row, null, rows).findViewById(R.id.tv_operation_status)).getText().toString());
+            }
         }
     }
 }
