@@ -619,7 +619,8 @@ public final class BackendStandIn implements AutoCloseable {
     /** The places a user oversees on the platform it is on (the one its latest request named, else
      * its first): a police station its own, a bureau all. */
     List<JsonObject> placesOf(Store.User user) {
-        String platform = user.platformId != null ? user.platformId : boundIds(user).isEmpty() ? "" : boundIds(user).get(0);
+        List<String> bound = boundIds(user);
+        String platform = user.platformId != null ? user.platformId : bound.isEmpty() ? "" : bound.get(0);
         List<JsonObject> places = new ArrayList<>();
         for (JsonObject place : mStore.places) {
             if (platform.equals(text(place, "platformId"))

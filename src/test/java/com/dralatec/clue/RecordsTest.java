@@ -90,14 +90,25 @@ public class RecordsTest {
                     PlaceCheckActivity.class).putExtra("placeCode", "33010010001")).setup().get();
             PullRefreshLayout list = checks.findViewById(R.id.lv_place_check);
             assertTrue("with the earlier one", AppStart.runUntil(() -> AppStart.rows(list) == 2, 20000));
-            int newest = list.getListView().getHeaderViewsCount();
-            list.getListView().performItemClick(list.getListView().getAdapter().getView(newest, null, list.getListView()), newest, newest);
+            AppStart.openRow(list.getListView(), 0); // the newest
             PlaceCheckDetailActivity sent = AppStart.follow(checks, PlaceCheckDetailActivity.class);
             RadioGroup first = sent.findViewById(R.id.rg_case1);
             assertTrue("as it was sent", AppStart.runUntil(() -> first.getCheckedRadioButtonId() == R.id.rb_case1_yes, 20000));
             assertEquals("城东派出所 1", ((TextView) sent.findViewById(R.id.tv_check_detail_unit)).getText() + " "
                     + ((ViewGroup) sent.findViewById(R.id.ll_check_detail_case3_container)).getChildCount());
         }
+    }
+
+    /** Opens 星空's talk and inquiry records from its details and returns the page of that kind. */
+    private static <T extends Fragment> T recordsPage(Class<T> kind) throws InterruptedException {
+        PlaceDetailsActivity details = AppStart.placeDetails(AppStart.mainTabs("13800000001"), "星空");
+        details.findViewById(2).performClick(); // 谈话/询问笔录
+        RecordsActivity records = AppStart.follow(details, RecordsActivity.class);
+        T found = null;
+        for (Fragment page : records.getSupportFragmentManager().getFragments()) {
+            found = kind.isInstance(page) ? kind.cast(page) : found;
+        }
+        return found;
     }
 
     /** Fills every empty field of an inquiry form, as its pickers and the keyboard would. */
@@ -115,30 +126,18 @@ public class RecordsTest {
     @Test
     public void anUnsignedInquiryRecordIsSent() throws Exception {
         try (BackendStandIn backend = BackendStandIn.start()) {
-            PlaceDetailsActivity details = AppStart.placeDetails(AppStart.mainTabs("13800000001"), "星空");
-            details.findViewById(2).performClick(); // 谈话/询问笔录
-            RecordsActivity records = AppStart.follow(details, RecordsActivity.class);
-            InquiryFragment inquiry = null;
-            for (Fragment page : records.getSupportFragmentManager().getFragments()) {
-                inquiry = page instanceof InquiryFragment ? (InquiryFragment) page : inquiry;
-            }
+            InquiryFragment inquiry = recordsPage(InquiryFragment.class);
             fill(inquiry.getView());
             inquiry.getView().findViewById(R.id.btn_inquiry_submit).performClick();
-            assertTrue(AppStart.runUntil(() -> ShadowToast.showedToast(records.getString(R.string.tip_interview_success)), 20000));
+            assertTrue(AppStart.runUntil(() -> ShadowToast.showedToast(inquiry.getString(R.string.tip_interview_success)), 20000));
         }
     }
 
     @Test
     public void aSignedTalkRecordIsSentAndTheNextStartsUnsigned() throws Exception {
         try (BackendStandIn backend = BackendStandIn.start()) {
-            PlaceDetailsActivity details = AppStart.placeDetails(AppStart.mainTabs("13800000001"), "星空");
-            details.findViewById(2).performClick(); // 谈话/询问笔录
-            RecordsActivity records = AppStart.follow(details, RecordsActivity.class);
-            TalkFragment found = null;
-            for (Fragment page : records.getSupportFragmentManager().getFragments()) {
-                found = page instanceof TalkFragment ? (TalkFragment) page : found;
-            }
-            TalkFragment talk = found;
+            TalkFragment talk = recordsPage(TalkFragment.class);
+            RecordsActivity records = (RecordsActivity) talk.getActivity();
             View form = talk.getView();
             int[] fields = {R.id.talk_position, R.id.talk_picker, R.id.talk_recorder, R.id.talk_betalked, R.id.talk_job,
                     R.id.talk_phonenum, R.id.talk_unit};

@@ -93,10 +93,9 @@ public class SearchTest {
             PullRefreshLayout found = search.findViewById(R.id.lv_survey_search);
             assertTrue("the station's two places", AppStart.runUntil(() -> AppStart.rows(found) == 2, 20000));
             ListView places = found.getListView();
-            int first = places.getHeaderViewsCount();
             assertEquals("each by its code", "33010010001 33010010002",
-                    ((TextView) places.getAdapter().getView(first, null, places).findViewById(R.id.tv_survey_search_account)).getText() + " "
-                    + ((TextView) places.getAdapter().getView(first + 1, null, places).findViewById(R.id.tv_survey_search_account)).getText());
+                    ((TextView) AppStart.rowView(places, 0).findViewById(R.id.tv_survey_search_account)).getText() + " "
+                    + ((TextView) AppStart.rowView(places, 1).findViewById(R.id.tv_survey_search_account)).getText());
             ((EditText) search.findViewById(R.id.edit_txt)).setText("陈某");
             search.findViewById(R.id.search_btn).performClick();
             assertTrue("the person of the alarms", AppStart.runUntil(() -> AppStart.rows(found) == 1, 20000));

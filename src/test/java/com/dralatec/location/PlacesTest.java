@@ -93,6 +93,16 @@ public class PlacesTest {
         return null;
     }
 
+    /** Lets the app locate the phone, and puts its fix there. */
+    private static void standAt(double latitude, double longitude) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(latitude);
+        here.setLongitude(longitude);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+    }
+
     private static PullRefreshLayout shownList(Fragment... pages) throws InterruptedException {
         for (Fragment page : pages) {
             PullRefreshLayout list = page.getView() == null ? null : page.getView().findViewById(R.id.lv_common);
@@ -139,7 +149,7 @@ public class PlacesTest {
             PlaceCheckActivity checks = AppStart.follow(details, PlaceCheckActivity.class);
             PullRefreshLayout checked = checks.findViewById(R.id.lv_place_check);
             assertTrue("the place's one check", AppStart.runUntil(() -> AppStart.rows(checked) == 1, 20000));
-            checked.getListView().performItemClick(checked.getListView().getAdapter().getView(0, null, checked.getListView()), 0, 0);
+            AppStart.openRow(checked.getListView(), 0);
             PlaceCheckDetailActivity check = AppStart.follow(checks, PlaceCheckDetailActivity.class);
             TextView problems = check.findViewById(R.id.et_check_detail_else_reason);
             assertTrue(AppStart.runUntil(() -> "未落实实名登记".contentEquals(problems.getText()), 20000));
@@ -151,12 +161,7 @@ public class PlacesTest {
             assertTrue(AppStart.runUntil(() -> AppStart.rows(checked) == 0, 20000));
 
             // the route from here (the phone's fix) to the place, drawn on the map
-            Application app = RuntimeEnvironment.getApplication();
-            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-            Location here = new Location(LocationManager.GPS_PROVIDER);
-            here.setLatitude(30.2700);
-            here.setLongitude(120.1500);
-            shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+            standAt(30.2700, 120.1500);
             row(details, "场所地址");
             RouteActivity route = AppStart.follow(details, RouteActivity.class);
             List<?> drawn = ReflectionHelpers.getField(((TextureMapView) route.findViewById(R.id.map)).getMap(), "overlays");
@@ -177,12 +182,7 @@ public class PlacesTest {
             assertTrue("the offline one", AppStart.runUntil(() -> AppStart.rows(list) == 1, 20000));
 
             // nearby, standing at 星空网吧: 极速网咖 is some 500 m away
-            Application app = RuntimeEnvironment.getApplication();
-            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-            Location here = new Location(LocationManager.GPS_PROVIDER);
-            here.setLatitude(30.2741);
-            here.setLongitude(120.1551);
-            shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+            standAt(30.2741, 120.1551);
             bars.findViewById(R.id.btn_right_text).performClick();
             NearMainActivity near = AppStart.follow(bars, NearMainActivity.class);
             PlaceListFragment nearby = null;

@@ -126,18 +126,27 @@ public final class AppStart {
         ListView places = found;
         assertTrue("the place is found", runUntil(() -> places.getAdapter() != null
                 && places.getAdapter().getCount() - places.getHeaderViewsCount() - places.getFooterViewsCount() == 1, 20000));
-        int row = places.getHeaderViewsCount();
-        places.performItemClick(places.getAdapter().getView(row, null, places), row, row);
+        openRow(places, 0);
         PlaceDetailsActivity details = follow(search, PlaceDetailsActivity.class);
         TextView title = details.findViewById(R.id.tv_title);
         assertTrue("the details load", runUntil(() -> title.getText().toString().contains(keyword), 20000));
         return details;
     }
 
+    /** @return the view of a list's row (its headers aside) */
+    public static View rowView(ListView list, int row) {
+        return list.getAdapter().getView(list.getHeaderViewsCount() + row, null, list);
+    }
+
+    /** Taps a list's row (its headers aside). */
+    public static void openRow(ListView list, int row) {
+        int position = list.getHeaderViewsCount() + row;
+        list.performItemClick(rowView(list, row), position, position);
+    }
+
     /** Taps a button of a row of a PullRefreshLayout's list; it must show, with that label. */
     public static void tapRow(PullRefreshLayout list, int row, int button, String label) {
-        ListView rows = list.getListView();
-        TextView tapped = rows.getAdapter().getView(rows.getHeaderViewsCount() + row, null, rows).findViewById(button);
+        TextView tapped = rowView(list.getListView(), row).findViewById(button);
         assertTrue(label + " shows", tapped.getVisibility() == View.VISIBLE && label.contentEquals(tapped.getText()));
         tapped.performClick();
     }

@@ -114,9 +114,8 @@ public class ClueTest {
                 }
                 return list[0] != null && AppStart.rows(list[0]) == 20;
             }, 20000));
-            ListView rows = list[0].getListView();
-            assertEquals("its kind by name", "温湿度", ((TextView) rows.getAdapter().getView(rows.getHeaderViewsCount(), null, rows)
-                    .findViewById(R.id.tv_alarm_others_type)).getText().toString());
+            assertEquals("its kind by name", "温湿度",
+                    ((TextView) AppStart.rowView(list[0].getListView(), 0).findViewById(R.id.tv_alarm_others_type)).getText().toString());
             list[0].onLoadMore();
             assertTrue("and its second", AppStart.runUntil(() -> AppStart.rows(list[0]) == 24, 20000));
         }

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dralatec.R;
@@ -126,9 +125,8 @@ public class UnitChangeTest {
             assertTrue(AppStart.runUntil(form::isFinishing, 20000));
             applications.onRefresh(); // pulled down
             assertTrue("filed, to do business", AppStart.runUntil(() -> AppStart.rows(list) == 2, 20000));
-            ListView rows = list.getListView();
-            for (int row = rows.getHeaderViewsCount(); row < rows.getHeaderViewsCount() + 2; row++) {
-                assertEquals("开业", ((TextView) rows.getAdapter().getView(row, null, rows).findViewById(R.id.tv_operation_status)).getText().toString());
+            for (int row = 0; row < 2; row++) {
+                assertEquals("开业", ((TextView) AppStart.rowView(list.getListView(), row).findViewById(R.id.tv_operation_status)).getText().toString());
             }
         }
     }

@@ -174,7 +174,7 @@ public class YearlyCheckTest {
             Fragment counts = tab(checks, 5);
             PullRefreshLayout areas = counts.getView().findViewById(R.id.lv_common);
             assertTrue("a row an area", AppStart.runUntil(() -> AppStart.rows(areas) == 2, 20000));
-            View city = areas.getListView().getAdapter().getView(areas.getListView().getHeaderViewsCount(), null, areas.getListView());
+            View city = AppStart.rowView(areas.getListView(), 0);
             assertEquals("城区: its open-bar application, its three places waiting", "新申办: 1 待年检: 3",
                     ((TextView) city.findViewById(R.id.tv_statistics_open_bar)).getText() + " "
                     + ((TextView) city.findViewById(R.id.tv_statistics_to_check)).getText());
