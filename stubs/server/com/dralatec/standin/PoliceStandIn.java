@@ -127,9 +127,12 @@ final class PoliceStandIn {
         return found;
     }
 
-    /** Nearest first, when the request gives the phone's position. */
+    /** Nearest first, each with its distance in metres, when the request gives the phone's position. */
     void byDistance(List<Object> places, JsonObject request) {
         if (!text(request, "latitude").isEmpty() && !text(request, "longitude").isEmpty()) {
+            for (Object place : places) {
+                ((JsonObject) place).addProperty("distance", String.valueOf(Math.round(metres((JsonObject) place, request))));
+            }
             places.sort((a, b) -> Double.compare(metres((JsonObject) a, request), metres((JsonObject) b, request)));
         }
     }
@@ -800,6 +803,7 @@ final class PoliceStandIn {
             row.addProperty("contactType", text(place, "contactTel"));
             row.addProperty("checkDate", clock(check).substring(0, 10));
             row.addProperty("name", text(check, "checkUnit"));
+            problems(row);
             LocalDate day = day(check.get("time").getAsLong());
             if (mBackend.placesOf(user).contains(place) && matches(text(params, "serviceCode"), text(check, "serviceCode"))
                     && (text(row, "serviceName") + text(row, "name")).contains(text(params, "keyword"))
@@ -809,6 +813,29 @@ final class PoliceStandIn {
             }
         }
         return rows;
+    }
+
+    /**
+     * A check's problems: a line for each 不合格 answer (the netizens or devices it lists) and the
+     * other problem's detail when it answered 是; issue counts them, errorMsg joins them by {@code <br>}.
+     */
+    private static void problems(JsonObject check) {
+        List<String> lines = new ArrayList<>();
+        String[][] failed = {{"problem3", "上网人员不合格：", "personName"}, {"problem5", "网监设备不合格：", "terminal"}};
+        for (String[] answer : failed) {
+            List<String> named = new ArrayList<>();
+            for (JsonElement item : listed(check, answer[0])) {
+                named.add(text(item.getAsJsonObject(), answer[2]));
+            }
+            if (!named.isEmpty()) {
+                lines.add(answer[1] + String.join("、", named));
+            }
+        }
+        if ("是".equals(text(check, "problem9"))) {
+            lines.add(text(check, "problemDetail"));
+        }
+        check.addProperty("issue", String.valueOf(lines.size()));
+        check.addProperty("errorMsg", String.join("<br>", lines));
     }
 
     /** A date as the check list's picker writes it ("2026-5-3"). */
@@ -1224,9 +1251,10 @@ final class PoliceStandIn {
                 }
                 int resident = housing.get("resident").getAsInt();
                 int nonResident = housing.get("nonResident").getAsInt();
+                int other = housing.get("other").getAsInt();
                 reply.addHousing(WarningProto.Housing.newBuilder()
                         .setHousingId(text(housing, "housingId")).setHousingName(text(housing, "housingName"))
-                        .setTotalCount(resident + nonResident).setResident(resident).setNonResident(nonResident)
+                        .setTotalCount(resident + nonResident + other).setResident(resident).setNonResident(nonResident).setOther(other)
                         .setInterview(kinds[0]).setFalun(kinds[1]).setUygur(kinds[2]).setOtherWarning(kinds[3])
                         .setYesterdayVisitor(housing.get("yesterdayVisitor").getAsInt())
                         .setYesterdayNoSee(housing.get("yesterdayNoSee").getAsInt())

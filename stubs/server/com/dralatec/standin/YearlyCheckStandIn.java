@@ -72,6 +72,7 @@ final class YearlyCheckStandIn {
             check.addProperty("latitude", text(place, "latitude"));
             check.addProperty("longitude", text(place, "longitude"));
             check.addProperty("lawPrincipalName", text(place, "legalPerson"));
+            check.addProperty("lawPrincipalCertificateId", text(place, "legalPersonId"));
             check.addProperty("legalPersonContacts", text(place, "contactTel"));
             check.addProperty("filingHostCount", text(place, "bakHostNum"));
             check.addProperty("operatingStatus", text(place, "bizStatus"));

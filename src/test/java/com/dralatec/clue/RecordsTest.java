@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** From a place's details: a talk record (the person signs on the pad, the record is sent, the next
@@ -74,9 +75,16 @@ public class RecordsTest {
             check.findViewById(R.id.btn_start_check).performClick();
             check.findViewById(R.id.step_one_1).performClick(); // 是
             check.findViewById(R.id.step_three_2).performClick(); // 不合格: the netizen found
-            View netizen = check.findViewById(R.id.layout_netizen);
-            ((EditText) netizen.findViewById(R.id.name)).setText("张伟");
-            ((EditText) netizen.findViewById(R.id.idcard)).setText("330101199901011111");
+            ViewGroup netizens = check.findViewById(R.id.layout_netizen);
+            String[][] found = {{"张伟", "330101199901011111"}, {"李娜", "330101199902022222"}};
+            for (int i = 0; i < found.length; i++) {
+                if (i > 0) {
+                    check.findViewById(R.id.btn_add_netmin).performClick();
+                }
+                ((EditText) netizens.getChildAt(i).findViewById(R.id.name)).setText(found[i][0]);
+                ((EditText) netizens.getChildAt(i).findViewById(R.id.idcard)).setText(found[i][1]);
+            }
+            AppStart.stacked(netizens);
             check.findViewById(R.id.check_submit).performClick();
             assertTrue("the code's own check", ShadowToast.showedToast(check.getString(R.string.clue_tip_police_sign)));
 
@@ -90,12 +98,18 @@ public class RecordsTest {
                     PlaceCheckActivity.class).putExtra("placeCode", "33010010001")).setup().get();
             PullRefreshLayout list = checks.findViewById(R.id.lv_place_check);
             assertTrue("with the earlier one", AppStart.runUntil(() -> AppStart.rows(list) == 2, 20000));
-            AppStart.openRow(list.getListView(), 0); // the newest
+            View problems = AppStart.rowView(list.getListView(), 0).findViewById(R.id.rl_item_check_problems); // the newest
+            assertEquals("1", ((TextView) problems.findViewById(R.id.tv_item_check_problems)).getText().toString());
+            problems.performClick();
+            assertEquals("上网人员不合格：张伟、李娜",
+                    ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_problems_details)).getText().toString());
+            AppStart.openRow(list.getListView(), 0);
             PlaceCheckDetailActivity sent = AppStart.follow(checks, PlaceCheckDetailActivity.class);
             RadioGroup first = sent.findViewById(R.id.rg_case1);
             assertTrue("as it was sent", AppStart.runUntil(() -> first.getCheckedRadioButtonId() == R.id.rb_case1_yes, 20000));
-            assertEquals("城东派出所 1", ((TextView) sent.findViewById(R.id.tv_check_detail_unit)).getText() + " "
+            assertEquals("城东派出所 2", ((TextView) sent.findViewById(R.id.tv_check_detail_unit)).getText() + " "
                     + ((ViewGroup) sent.findViewById(R.id.ll_check_detail_case3_container)).getChildCount());
+            AppStart.stacked(sent.findViewById(R.id.ll_check_detail_case3_container));
         }
     }
 
@@ -128,6 +142,14 @@ public class RecordsTest {
         try (BackendStandIn backend = BackendStandIn.start()) {
             InquiryFragment inquiry = recordsPage(InquiryFragment.class);
             fill(inquiry.getView());
+            ViewGroup questions = inquiry.getView().findViewById(R.id.ll_inquiry_container);
+            for (String[] asked : new String[][]{{"何时开业？", "去年"}, {"有几台电脑？", "120台"}}) {
+                inquiry.getView().findViewById(R.id.btn_inquiry_add_qa).performClick();
+                View added = questions.getChildAt(questions.getChildCount() - 1);
+                ((EditText) added.findViewById(R.id.talk_reason)).setText(asked[0]);
+                ((EditText) added.findViewById(R.id.talk_answer)).setText(asked[1]);
+            }
+            AppStart.stacked(questions);
             inquiry.getView().findViewById(R.id.btn_inquiry_submit).performClick();
             assertTrue(AppStart.runUntil(() -> ShadowToast.showedToast(inquiry.getString(R.string.tip_interview_success)), 20000));
         }
@@ -147,6 +169,11 @@ public class RecordsTest {
             ((EditText) form.findViewById(R.id.talk_topic)).setText("安全检查");
             ((EditText) form.findViewById(R.id.talk_reason)).setText("是否落实实名登记？");
             ((EditText) form.findViewById(R.id.talk_answer)).setText("已落实");
+            form.findViewById(R.id.talk_add_btn).performClick(); // a second question
+            ViewGroup questions = form.findViewById(R.id.talk_content_layout);
+            ((EditText) questions.getChildAt(1).findViewById(R.id.talk_reason)).setText("是否安装监控？");
+            ((EditText) questions.getChildAt(1).findViewById(R.id.talk_answer)).setText("已安装");
+            AppStart.stacked(questions);
             form.findViewById(R.id.talk_submit).performClick();
             assertTrue("the code's own check", ShadowToast.showedToast(talk.getString(R.string.tip_interview_non_sign)));
 

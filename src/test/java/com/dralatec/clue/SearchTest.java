@@ -104,6 +104,7 @@ public class SearchTest {
             ViewGroup fields = person.findViewById(R.id.ll_esou_temp_fields);
             assertTrue(AppStart.runUntil(() -> fields.getChildCount() == 5, 20000));
             assertEquals("上网次数: 2", ((TextView) fields.getChildAt(4)).getText().toString());
+            AppStart.stacked(fields);
         }
     }
 }

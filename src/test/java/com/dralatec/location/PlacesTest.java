@@ -18,6 +18,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -149,6 +150,19 @@ public class PlacesTest {
             PlaceCheckActivity checks = AppStart.follow(details, PlaceCheckActivity.class);
             PullRefreshLayout checked = checks.findViewById(R.id.lv_place_check);
             assertTrue("the place's one check", AppStart.runUntil(() -> AppStart.rows(checked) == 1, 20000));
+            View problemCount = AppStart.rowView(checked.getListView(), 0).findViewById(R.id.rl_item_check_problems);
+            assertEquals("its netizen and the other problem", "2",
+                    ((TextView) problemCount.findViewById(R.id.tv_item_check_problems)).getText().toString());
+            problemCount.performClick();
+            assertEquals("上网人员不合格：刘洋\n未落实实名登记",
+                    ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_problems_details)).getText().toString());
+            for (String keyword : new String[]{"分局", "城东"}) { // its checking unit is 城东派出所
+                ((EditText) checks.findViewById(R.id.et_place_check_key)).setText(keyword);
+                TextView search = checks.findViewById(R.id.btn_place_check_search);
+                assertEquals("搜索", search.getText().toString());
+                search.performClick();
+                assertTrue(keyword, AppStart.runUntil(() -> AppStart.rows(checked) == (keyword.equals("城东") ? 1 : 0), 20000));
+            }
             AppStart.openRow(checked.getListView(), 0);
             PlaceCheckDetailActivity check = AppStart.follow(checks, PlaceCheckDetailActivity.class);
             TextView problems = check.findViewById(R.id.et_check_detail_else_reason);
@@ -193,6 +207,7 @@ public class PlacesTest {
             PullRefreshLayout nearList = distances.getView().findViewById(R.id.layout_place_list);
             distances.onClickPopWindowItem(distances.getView().findViewById(R.id.tv_head_range), new SelectModel("1000米", "1000"));
             assertTrue("within 1 km: both", AppStart.runUntil(() -> AppStart.rows(nearList) == 2, 20000));
+            assertEquals("533米", ((TextView) AppStart.rowView(nearList.getListView(), 1).findViewById(R.id.distance)).getText().toString());
             distances.onClickPopWindowItem(distances.getView().findViewById(R.id.tv_head_range), new SelectModel("100米", "100"));
             assertTrue("within 100 m: the one here", AppStart.runUntil(() -> AppStart.rows(nearList) == 1, 20000));
 

@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.support.v4.app.Fragment;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
@@ -172,6 +173,16 @@ public final class AppStart {
             adapter = ((HeaderViewListAdapter) adapter).getWrappedAdapter();
         }
         return adapter == null ? 0 : adapter.getCount();
+    }
+
+    /** Lays out a container of rows at a phone's width and asserts its rows (two or more) stand one under another. */
+    public static void stacked(ViewGroup rows) {
+        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        rows.layout(0, 0, 480, rows.getMeasuredHeight());
+        assertTrue("rows to stack", rows.getChildCount() > 1);
+        for (int i = 1; i < rows.getChildCount(); i++) {
+            assertTrue("row " + i + " under the one before", rows.getChildAt(i).getTop() >= rows.getChildAt(i - 1).getBottom());
+        }
     }
 
     /** Saves a PNG of a window's view under target/screens/. */

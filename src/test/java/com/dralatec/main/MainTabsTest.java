@@ -194,6 +194,7 @@ public class MainTabsTest {
             estate.findViewById(R.id.rl_person_all).performClick();
             VillageDetailActivity detail = AppStart.follow(villages, VillageDetailActivity.class);
             assertEquals("常住人口 " + villages.getString(R.string.people_mount, 320), labelled(detail.findViewById(R.id.tv_resident_population)));
+            assertEquals("其他人员 " + villages.getString(R.string.people_mount, 6), labelled(detail.findViewById(R.id.tv_other_population)));
             detail.findViewById(R.id.rl_falun_gong_detail).performClick();
             Intent warnings = shadowOf(detail).getNextStartedActivity();
             assertEquals(WarningActivity.class.getName(), warnings.getComponent().getClassName());

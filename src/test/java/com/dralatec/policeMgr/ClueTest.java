@@ -68,6 +68,7 @@ public class ClueTest {
             View person = clues.getListView().getAdapter().getView(0, null, clues.getListView());
             assertEquals("of two clues", "2", ((TextView) person.findViewById(R.id.item_clue_nums)).getText().toString());
             person.findViewById(R.id.clue_people).performClick(); // opens its clues
+            AppStart.stacked(person.findViewById(R.id.clue_places));
             ((ViewGroup) person.findViewById(R.id.clue_places)).getChildAt(1).performClick(); // the one confirmed: its reasons
             ClueConfirmActivity confirmed = AppStart.follow(details, ClueConfirmActivity.class);
             assertTrue(((CheckBox) confirmed.findViewById(R.id.cb_two)).isChecked() && ((CheckBox) confirmed.findViewById(R.id.cb_five)).isChecked());

@@ -52,6 +52,12 @@ public class UnitChangeTest {
             assertTrue(AppStart.runUntil(() -> name.getText().length() > 0, 20000));
             name.setChecked(true);
             ((EditText) form.findViewById(R.id.et_unit_change_place_name_change_to_value)).setText("星空电竞馆");
+            assertEquals("330102198001011010", ((TextView) form.findViewById(R.id.tv_unit_change_id_card_value)).getText().toString());
+            form.findViewById(R.id.cb_unit_change_legal_name_value).performClick(); // a new legal person
+            ((EditText) form.findViewById(R.id.et_unit_change_legal_name_change_to_value)).setText("陈七");
+            ((EditText) form.findViewById(R.id.et_unit_change_id_card__change_to_value)).setText("330102199001011234");
+            ((EditText) form.findViewById(R.id.et_unit_change_contact__change_to_value)).setText("13900000009");
+            AppStart.stacked(form.findViewById(R.id.ll_add_safety_officer_container));
             form.findViewById(R.id.btn_unit_change_commit).performClick();
             assertTrue(AppStart.runUntil(form::isFinishing, 20000));
             AppStart.tapRow(list, 0, R.id.btn_look_history, "查看历史");
@@ -73,6 +79,8 @@ public class UnitChangeTest {
             UnitChangeViewActivity verdict = Robolectric.buildActivity(UnitChangeViewActivity.class, open).setup().get();
             assertTrue(AppStart.runUntil(() -> verdict.findViewById(R.id.btn_check_pass).isShown(), 20000));
             AppStart.screenshot(verdict.getWindow().getDecorView(), "unit-change-review");
+            assertTrue(((TextView) verdict.findViewById(R.id.tv_unit_change_view_change_log_details)).getText().toString()
+                    .contains("由原 法人身份证号：330102198001011010 变更为 330102199001011234"));
             verdict.findViewById(R.id.btn_check_pass).performClick();
             assertEquals("the code's own check", "审核批注不能为空", ShadowToast.getTextOfLatestToast());
             ((EditText) verdict.findViewById(R.id.et_unit_change_approval_comment)).setText("材料齐全");

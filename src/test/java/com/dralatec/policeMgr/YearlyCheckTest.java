@@ -113,6 +113,15 @@ public class YearlyCheckTest {
             assertTrue(AppStart.runUntil(() -> form.findViewById(R.id.btn_annual_edit_commit).isShown(), 20000));
             form.findViewById(R.id.btn_annual_edit_commit).performClick();
             assertEquals("the code's own check", "请对场所名称进行核实", ShadowToast.getTextOfLatestToast());
+            ViewGroup officers = form.findViewById(R.id.ll_security_container);
+            for (int i = 0; i < 2; i++) {
+                form.findViewById(R.id.btn_annual_add_security).performClick();
+                View officer = officers.getChildAt(officers.getChildCount() - 1);
+                ((EditText) officer.findViewById(R.id.et_security_numbering)).setText("AQ" + i);
+                ((EditText) officer.findViewById(R.id.et_security_name)).setText("安全员" + i);
+                ((EditText) officer.findViewById(R.id.et_security_idcard)).setText("33010219900101123" + i);
+            }
+            AppStart.stacked(officers);
             tick(page);
             form.findViewById(R.id.btn_annual_edit_commit).performClick();
             assertTrue(AppStart.runUntil(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()), 20000));
