@@ -176,7 +176,10 @@ public class MainTabsTest {
     private static View managementPopup(MainTabActivity main) throws InterruptedException {
         AppStart.showTab(main, R.id.btn_daily, R.id.ll_manager_alarm);
         main.findViewById(R.id.btn_daily).performClick();
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("社区管理 WiFi管理", ((TextView) popup.findViewById(R.id.tv_community_manage)).getText() + " "
+                + ((TextView) popup.findViewById(R.id.tv_wifi_manage)).getText());
+        return popup;
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.dralatec.policeMgr;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,7 +68,8 @@ public class ClueTest {
             assertTrue("one group", AppStart.runUntil(() -> AppStart.rows(clues) == 1, 20000));
             View person = clues.getListView().getAdapter().getView(0, null, clues.getListView());
             assertEquals("of two clues", "2", ((TextView) person.findViewById(R.id.item_clue_nums)).getText().toString());
-            person.findViewById(R.id.clue_people).performClick(); // opens its clues
+            assertNotNull("the person's row is what opens its clues", person.findViewById(R.id.clue_people).findViewById(R.id.idcard));
+            person.findViewById(R.id.clue_people).performClick();
             AppStart.stacked(person.findViewById(R.id.clue_places));
             ((ViewGroup) person.findViewById(R.id.clue_places)).getChildAt(1).performClick(); // the one confirmed: its reasons
             ClueConfirmActivity confirmed = AppStart.follow(details, ClueConfirmActivity.class);
