@@ -794,6 +794,7 @@ final class PoliceStandIn {
     /** The checks of the user's places (of one, when serviceCode is given), holding the keyword, in the dates. */
     private List<JsonObject> placeChecks(Store.User user, JsonObject params) {
         List<JsonObject> rows = new ArrayList<>();
+        List<JsonObject> mine = mBackend.placesOf(user);
         for (JsonObject check : mStore.placeChecks) {
             JsonObject place = place(text(check, "serviceCode"));
             JsonObject row = check.deepCopy();
@@ -803,12 +804,12 @@ final class PoliceStandIn {
             row.addProperty("contactType", text(place, "contactTel"));
             row.addProperty("checkDate", clock(check).substring(0, 10));
             row.addProperty("name", text(check, "checkUnit"));
-            problems(row);
             LocalDate day = day(check.get("time").getAsLong());
-            if (mBackend.placesOf(user).contains(place) && matches(text(params, "serviceCode"), text(check, "serviceCode"))
+            if (mine.contains(place) && matches(text(params, "serviceCode"), text(check, "serviceCode"))
                     && (text(row, "serviceName") + text(row, "name")).contains(text(params, "keyword"))
                     && (text(params, "startTime").isEmpty() || !day.isBefore(date(text(params, "startTime"))))
                     && (text(params, "endTime").isEmpty() || !day.isAfter(date(text(params, "endTime"))))) {
+                problems(row);
                 rows.add(row);
             }
         }
