@@ -174,7 +174,7 @@ final class UnitChangeStandIn {
         return result("200", "success", list());
     }
 
-    /** The record of a place a year, made from the place (with three security officers) when new. */
+    /** The record of a place a year, made from the place (its security officers too) when new. */
     private JsonObject record(Store.User user, String serviceCode, String year) {
         for (JsonObject place : mBackend.placesOf(user)) {
             if (text(place, "placecode").equals(serviceCode)) {
@@ -188,23 +188,13 @@ final class UnitChangeStandIn {
                     for (String[] item : ITEMS) {
                         made.addProperty(item[0], text(place, item[2]));
                     }
-                    made.addProperty("securityOfficerCount", "3");
                     made.addProperty("latitude", text(place, "latitude"));
                     made.addProperty("longitude", text(place, "longitude"));
                     made.addProperty("policeStation", text(place, "stationId"));
                     made.addProperty("policeName", text(place, "stationName"));
                     made.addProperty("stationName", text(place, "stationName"));
                     made.addProperty("areaCode", text(place, "areaId"));
-                    JsonArray officers = new JsonArray();
-                    for (int i = 1; i <= 3; i++) {
-                        JsonObject officer = new JsonObject();
-                        officer.addProperty("securityOfficerCode", serviceCode + "-" + i);
-                        officer.addProperty("securityOfficerName", "安全员" + i);
-                        officer.addProperty("securityIdCard", "33010119800101" + (1000 + i));
-                        officer.addProperty("securityType", "0");
-                        officers.add(officer);
-                    }
-                    made.add("securityOfficerList", officers);
+                    made.add("securityOfficerList", place.has("securityOfficerList") ? place.get("securityOfficerList").deepCopy() : new JsonArray());
                     made.add("checkedItems", new JsonArray());
                     made.add("checkedArea", new JsonObject());
                     JsonObject station = new JsonObject();
@@ -242,7 +232,7 @@ final class UnitChangeStandIn {
         return result("200", "success", slice(rows, params, 10));
     }
 
-    /** A branch's change: the ticked items (box "1") become the record's changes. */
+    /** A branch's change: the ticked items (box "1") become the record's changes; the officers it sends are kept. */
     private Map<String, Object> save(Store.User user, JsonObject params) {
         JsonObject record = record(user, text(params, "serviceCode"), text(params, "checkYear"));
         if (record == null || !Arrays.asList("18", "21").contains(text(params, "checkStatus"))) {
@@ -271,6 +261,9 @@ final class UnitChangeStandIn {
         record.add("checkedArea", ticked);
         record.addProperty("checkStatus", text(params, "checkStatus"));
         record.addProperty("fjOperator", user.userName);
+        if (params.has("securityOfficerList")) {
+            record.add("securityOfficerList", params.get("securityOfficerList"));
+        }
         mHistory.add(record.deepCopy());
         return result("200", "success", list());
     }
@@ -283,7 +276,7 @@ final class UnitChangeStandIn {
         return change;
     }
 
-    /** A city's review of a submitted change; passing it gives the place the new values. */
+    /** A city's review of a submitted change; passing it gives the place the new values and officers. */
     private Map<String, Object> review(Store.User user, JsonObject params) {
         JsonObject record = record(user, text(params, "serviceCode"), text(params, "checkYear"));
         String verdict = text(params, "checkStatus");
@@ -301,6 +294,7 @@ final class UnitChangeStandIn {
                             record.addProperty(item[0], text(params, item[0]));
                         }
                     }
+                    place.add("securityOfficerList", record.get("securityOfficerList").deepCopy());
                 }
             }
         }

@@ -736,13 +736,13 @@ class UnitChangeViewManager extends BaseViewManager implements CompoundButton.On
 
     /**
      * Each officer needs a code, a name and an ID number matching the same pattern as the legal
-     * person's ID. trim() is called directly on the getters, so they must not return null. An
-     * empty list passes.
+     * person's ID. An untouched row's fields are null, and its code refuses it; typing in any of
+     * its fields fills all three. An empty list passes.
      */
     private boolean verifySecurity() {
         String cards = "";
         for (SafetyOfficer data : mSafetyOfficers) {
-            if (StringUtil.isEmpty(data.getSecurityOfficerCode().trim())) {
+            if (StringUtil.isEmptyString(data.getSecurityOfficerCode())) {
                 FastToast.get().show("编号不能为空！");
                 return false;
             }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -26,7 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** A unit change: a branch submits a new place name, the city passes it only with a comment; open-bar
+/** A unit change: a branch submits a new place name and two more officers (an untouched officer row is refused), the city
+ * reviews them and passes it only with a comment; open-bar
  * applications: the city passes one, a branch files one. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,7 +59,19 @@ public class UnitChangeTest {
             ((EditText) form.findViewById(R.id.et_unit_change_legal_name_change_to_value)).setText("陈七");
             ((EditText) form.findViewById(R.id.et_unit_change_id_card__change_to_value)).setText("330102199001011234");
             ((EditText) form.findViewById(R.id.et_unit_change_contact__change_to_value)).setText("13900000009");
-            AppStart.stacked(form.findViewById(R.id.ll_add_safety_officer_container));
+            ViewGroup officers = form.findViewById(R.id.ll_add_safety_officer_container);
+            form.findViewById(R.id.btn_unit_change_add_safety_officer).performClick();
+            form.findViewById(R.id.btn_unit_change_commit).performClick();
+            assertEquals("an untouched officer row is refused", "编号不能为空！", ShadowToast.getTextOfLatestToast());
+            form.findViewById(R.id.btn_unit_change_add_safety_officer).performClick();
+            String[][] added = {{"JS-07", "钱小明", "330101199203031234"}, {"JS-08", "孙小红", "330101199304041234"}};
+            for (int row = 0; row < 2; row++) {
+                int[] fields = {R.id.et_layout_safety_officer_code, R.id.et_layout_safety_officer_name, R.id.et_layout_safety_officer_id_card};
+                for (int field = 0; field < 3; field++) {
+                    ((EditText) officers.getChildAt(officers.getChildCount() - 2 + row).findViewById(fields[field])).setText(added[row][field]);
+                }
+            }
+            AppStart.stacked(officers);
             form.findViewById(R.id.btn_unit_change_commit).performClick();
             assertTrue(AppStart.runUntil(form::isFinishing, 20000));
             AppStart.tapRow(list, 0, R.id.btn_look_history, "查看历史");
@@ -81,6 +95,11 @@ public class UnitChangeTest {
             AppStart.screenshot(verdict.getWindow().getDecorView(), "unit-change-review");
             assertTrue(((TextView) verdict.findViewById(R.id.tv_unit_change_view_change_log_details)).getText().toString()
                     .contains("由原 法人身份证号：330102198001011010 变更为 330102199001011234"));
+            ViewGroup listed = verdict.findViewById(R.id.ll_safety_officer_container);
+            String[] names = {"吴一", "郑二", "冯三", "钱小明", "孙小红"}; // the seed's officers of the place and the two added
+            for (int row = 0; row < names.length; row++) {
+                assertEquals(names[row], ((TextView) listed.getChildAt(2 + 2 * row).findViewById(R.id.tv_item_safety_officer_name)).getText().toString());
+            }
             verdict.findViewById(R.id.btn_check_pass).performClick();
             assertEquals("the code's own check", "审核批注不能为空", ShadowToast.getTextOfLatestToast());
             ((EditText) verdict.findViewById(R.id.et_unit_change_approval_comment)).setText("材料齐全");
