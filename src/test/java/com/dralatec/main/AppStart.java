@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -183,6 +184,16 @@ public final class AppStart {
         for (int i = 1; i < rows.getChildCount(); i++) {
             assertTrue("row " + i + " under the one before", rows.getChildAt(i).getTop() >= rows.getChildAt(i - 1).getBottom());
         }
+    }
+
+    /** Scrolls a view into its window as a user would and asserts that it then shows there whole. */
+    public static void reachable(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect shown = new Rect();
+        assertTrue(view + " within reach", view.isShown() && view.getGlobalVisibleRect(shown)
+                && shown.width() == view.getWidth() && shown.height() == view.getHeight());
     }
 
     /** Saves a PNG of a window's view under target/screens/. */

@@ -22,6 +22,9 @@ import com.dralatec.near.PlaceSummaryActivity;
 import com.dralatec.standin.BackendStandIn;
 import com.dralatec.widget.PullRefreshLayout;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -92,6 +95,17 @@ public class YearlyCheckTest {
         }
     }
 
+    /** Gathers the yearly form's boxes that confirm a field (cb_annual_edit_*), in the order they stand. */
+    private static void confirmBoxes(View view, List<CheckBox> boxes) {
+        if (view instanceof CheckBox && view.getResources().getResourceEntryName(view.getId()).startsWith("cb_annual_edit_")) {
+            boxes.add((CheckBox) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                confirmBoxes(((ViewGroup) view).getChildAt(i), boxes);
+            }
+        }
+    }
+
     @Test
     public void aBranchSubmitsAPlacesCheckAndTheCityPassesIt() throws Exception {
         try (BackendStandIn backend = BackendStandIn.start()) {
@@ -111,10 +125,20 @@ public class YearlyCheckTest {
             form.findViewById(R.id.radio_tab_place_check).performClick();
             View page = form.findViewById(R.id.btn_annual_edit_commit).getRootView();
             assertTrue(AppStart.runUntil(() -> form.findViewById(R.id.btn_annual_edit_commit).isShown(), 20000));
-            form.findViewById(R.id.btn_annual_edit_commit).performClick();
-            assertEquals("the code's own check", "请对场所名称进行核实", ShadowToast.getTextOfLatestToast());
+            List<CheckBox> boxes = new ArrayList<>();
+            confirmBoxes(form.findViewById(R.id.ll_content_view).getRootView(), boxes);
+            assertEquals(13, boxes.size());
+            for (CheckBox box : boxes) { // the code's own check names each unticked field in turn
+                AppStart.reachable(form.findViewById(R.id.btn_annual_edit_commit));
+                form.findViewById(R.id.btn_annual_edit_commit).performClick();
+                assertEquals("请对" + box.getText() + "进行核实", ShadowToast.getTextOfLatestToast());
+                AppStart.reachable(box);
+                box.performClick();
+            }
+            AppStart.reachable(form.findViewById(R.id.btn_annual_edit_save));
             ViewGroup officers = form.findViewById(R.id.ll_security_container);
             for (int i = 0; i < 2; i++) {
+                AppStart.reachable(form.findViewById(R.id.btn_annual_add_security));
                 form.findViewById(R.id.btn_annual_add_security).performClick();
                 View officer = officers.getChildAt(officers.getChildCount() - 1);
                 ((EditText) officer.findViewById(R.id.et_security_numbering)).setText("AQ" + i);
@@ -147,6 +171,9 @@ public class YearlyCheckTest {
             YearlyCheckActivity verdict = AppStart.follow(review, YearlyCheckActivity.class);
             assertTrue(AppStart.runUntil(() -> verdict.findViewById(R.id.btn_annual_edit_verify).isShown(), 20000));
             ((EditText) verdict.findViewById(R.id.et_annual_edit_annotation_sj)).setText("合格");
+            AppStart.reachable(verdict.findViewById(R.id.btn_annual_edit_verify));
+            assertEquals("通过 beside 不通过", "通过不通过", ((TextView) verdict.findViewById(R.id.btn_annual_edit_verify)).getText() + ""
+                    + ((TextView) verdict.findViewById(R.id.btn_annual_edit_unverify)).getText());
             verdict.findViewById(R.id.btn_annual_edit_verify).performClick();
             assertTrue(AppStart.runUntil(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 20000));
             toReview.refreshData();
