@@ -179,6 +179,8 @@ public class MainTabsTest {
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals("社区管理 WiFi管理", ((TextView) popup.findViewById(R.id.tv_community_manage)).getText() + " "
                 + ((TextView) popup.findViewById(R.id.tv_wifi_manage)).getText());
+        AppStart.reachable(popup.findViewById(R.id.tv_community_manage));
+        AppStart.reachable(popup.findViewById(R.id.tv_wifi_manage));
         return popup;
     }
 
