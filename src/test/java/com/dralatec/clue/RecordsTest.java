@@ -1,6 +1,7 @@
 package com.dralatec.clue;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -58,6 +59,12 @@ public class RecordsTest {
         talk.onActivityResult(1, shadowOf(signing).getResultCode(), shadowOf(signing).getResultIntent());
     }
 
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
+    }
+
     /** Taps a signature slot of the check and signs on the pad it opens. */
     private static void sign(CheckReadyActivity check, int slot) {
         check.findViewById(slot).performClick();
@@ -74,7 +81,19 @@ public class RecordsTest {
             CheckReadyActivity check = AppStart.follow(details, CheckReadyActivity.class);
             check.findViewById(R.id.btn_start_check).performClick();
             check.findViewById(R.id.step_one_1).performClick(); // 是
+            int[] lists = {R.id.layout_netizen, R.id.btn_add_netmin, R.id.layout_device, R.id.btn_add_device};
+            for (int hidden : lists) {
+                assertFalse("none of a list shows while its question is 合格", check.findViewById(hidden).isShown());
+            }
             check.findViewById(R.id.step_three_2).performClick(); // 不合格: the netizen found
+            check.findViewById(R.id.step_five_2).performClick();
+            int[] order = {R.id.step_three, R.id.layout_netizen, R.id.btn_add_netmin, R.id.step_four, R.id.step_five, R.id.layout_device,
+                    R.id.btn_add_device, R.id.step_six};
+            for (int i = 1; i < order.length; i++) { // each list with its 添加 under its own question
+                AppStart.reachable(check.findViewById(order[i]));
+                assertTrue(top(check.findViewById(order[i])) >= top(check.findViewById(order[i - 1])) + check.findViewById(order[i - 1]).getHeight());
+            }
+            check.findViewById(R.id.step_five_good).performClick();
             ViewGroup netizens = check.findViewById(R.id.layout_netizen);
             String[][] found = {{"张伟", "330101199901011111"}, {"李娜", "330101199902022222"}};
             for (int i = 0; i < found.length; i++) {
