@@ -13,8 +13,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dralatec.R;
-import com.dralatec.PopWindowManager;
-import com.dralatec.SelectModel;
 import com.dralatec.main.AppStart;
 import com.dralatec.main.MainTabActivity;
 import com.dralatec.location.RouteActivity;
@@ -42,11 +40,6 @@ public class AlarmTest {
         return shadowOf(main).getNextStartedActivity();
     }
 
-    /** Chooses an entry of a filter popup, as its tap does. */
-    private static void filter(PopWindowManager.onClickPopWindowListener<Object> screen, View anchor, String name, String code) {
-        screen.onClickPopWindowItem(anchor, new SelectModel(name, code));
-    }
-
     private static boolean rowsSettle(PullRefreshLayout list, int rows) throws InterruptedException {
         return AppStart.runUntil(() -> AppStart.rows(list) == rows, 20000);
     }
@@ -59,15 +52,15 @@ public class AlarmTest {
                     tile(main, R.id.ll_home_alarm_container, 1)).setup().get(); // 涉恐
             PullRefreshLayout list = alarms.findViewById(R.id.lv_alarm_list);
             assertTrue("today's open 涉恐 alarm", rowsSettle(list, 1));
-            filter(alarms, alarms.findViewById(R.id.tv_alarm_time), "历史", "3");
+            AppStart.pick(alarms.findViewById(R.id.tv_alarm_time), "历史");
             AppStart.runUntil(() -> false, 1500); // a user sees the list before the next choice
-            filter(alarms, alarms.findViewById(R.id.tv_alarm_process), "全部", "");
+            AppStart.pick(alarms.findViewById(R.id.tv_alarm_process), "全部");
             assertTrue("with yesterday's processed one", rowsSettle(list, 2));
             list.onLoadMore(); // scrolled to the end: there is no second page
             assertTrue(AppStart.runUntil(() -> list.getCurrentState() == PullRefreshLayout.T.NOMORE, 20000));
             assertEquals(2, AppStart.rows(list));
 
-            filter(alarms, alarms.findViewById(R.id.tv_alarm_process), "未处理", "0");
+            AppStart.pick(alarms.findViewById(R.id.tv_alarm_process), "未处理");
             assertTrue(rowsSettle(list, 1));
             list.onItemClick(null, null, 0, 0);
             AlarmDetailsActivity details = AppStart.follow(alarms, AlarmDetailsActivity.class);
@@ -77,8 +70,8 @@ public class AlarmTest {
             ShadowDialog.getLatestDialog().findViewById(R.id.btn_alert_pos).performClick();
             assertTrue(AppStart.runUntil(() -> details.getString(R.string.alarm_update_success)
                     .equals(ShadowToast.getTextOfLatestToast()), 20000));
-            assertTrue(rowsSettleAfter(alarms, list, "未处理", "0", 0));
-            assertTrue(rowsSettleAfter(alarms, list, "已处理", "1", 2));
+            assertTrue(rowsSettleAfter(alarms, list, "未处理", 0));
+            assertTrue(rowsSettleAfter(alarms, list, "已处理", 2));
 
             details.findViewById(R.id.rl_alarm_address).performClick();
             AppStart.follow(details, RouteActivity.class);
@@ -100,9 +93,9 @@ public class AlarmTest {
         assertEquals(0, AppStart.rows(alarms.findViewById(R.id.lv_alarm_list)));
     }
 
-    private static boolean rowsSettleAfter(AlarmListActivity alarms, PullRefreshLayout list, String name, String code, int rows)
+    private static boolean rowsSettleAfter(AlarmListActivity alarms, PullRefreshLayout list, String name, int rows)
             throws InterruptedException {
-        filter(alarms, alarms.findViewById(R.id.tv_alarm_process), name, code);
+        AppStart.pick(alarms.findViewById(R.id.tv_alarm_process), name);
         return rowsSettle(list, rows);
     }
 
@@ -122,7 +115,7 @@ public class AlarmTest {
                     .equals(ShadowToast.getTextOfLatestToast()), 20000));
             list.onRefresh();
             assertTrue("one left open", rowsSettle(list, 1));
-            filter(overtime, overtime.findViewById(R.id.tv_alarm_process), "全部", "");
+            AppStart.pick(overtime.findViewById(R.id.tv_alarm_process), "全部");
             assertTrue("all: the handled one too", rowsSettle(list, 2));
         }
     }

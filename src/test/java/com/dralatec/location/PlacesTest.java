@@ -28,7 +28,6 @@ import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.TextureMapView;
 import com.baidu.mapapi.model.LatLng;
 import com.dralatec.R;
-import com.dralatec.SelectModel;
 import com.dralatec.alarm.AlarmListActivity;
 import com.dralatec.clue.PlaceCheckActivity;
 import com.dralatec.clue.PlaceCheckDetailActivity;
@@ -192,23 +191,24 @@ public class PlacesTest {
             PlaceListActivity bars = AppStart.follow(main, PlaceListActivity.class);
             PullRefreshLayout list = bars.findViewById(R.id.layout_place_list);
             assertTrue("the station's two bars", AppStart.runUntil(() -> AppStart.rows(list) == 2, 20000));
-            bars.onClickPopWindowItem(bars.findViewById(R.id.tv_running_status), new SelectModel("离线", "0"));
+            AppStart.pick(bars.findViewById(R.id.tv_running_status), "离线");
             assertTrue("the offline one", AppStart.runUntil(() -> AppStart.rows(list) == 1, 20000));
 
             // nearby, standing at 星空网吧: 极速网咖 is some 500 m away
             standAt(30.2741, 120.1551);
             bars.findViewById(R.id.btn_right_text).performClick();
             NearMainActivity near = AppStart.follow(bars, NearMainActivity.class);
+            assertEquals("地图 列表", AppStart.words(near, R.id.radio_tab_map, R.id.radio_tab_list));
             PlaceListFragment nearby = null;
             for (Fragment page : near.getSupportFragmentManager().getFragments()) {
                 nearby = page instanceof PlaceListFragment ? (PlaceListFragment) page : nearby;
             }
             PlaceListFragment distances = nearby;
             PullRefreshLayout nearList = distances.getView().findViewById(R.id.layout_place_list);
-            distances.onClickPopWindowItem(distances.getView().findViewById(R.id.tv_head_range), new SelectModel("1000米", "1000"));
+            AppStart.pick(distances.getView().findViewById(R.id.tv_head_range), "1000米");
             assertTrue("within 1 km: both", AppStart.runUntil(() -> AppStart.rows(nearList) == 2, 20000));
             assertEquals("533米", ((TextView) AppStart.rowView(nearList.getListView(), 1).findViewById(R.id.distance)).getText().toString());
-            distances.onClickPopWindowItem(distances.getView().findViewById(R.id.tv_head_range), new SelectModel("100米", "100"));
+            AppStart.pick(distances.getView().findViewById(R.id.tv_head_range), "100米");
             assertTrue("within 100 m: the one here", AppStart.runUntil(() -> AppStart.rows(nearList) == 1, 20000));
 
             // the map moved to here at zoom 13 marks both places in its bounds
@@ -220,7 +220,7 @@ public class PlacesTest {
     }
 
     @Test
-    public void aBranchSeesItsOnlinePlacesByStation() throws Exception {
+    public void aBranchSeesItsOnlinePlacesByStationAndTheCityByArea() throws Exception {
         try (BackendStandIn backend = BackendStandIn.start()) {
             MainTabActivity main = AppStart.mainTabs("13800000002");
             AppStart.showTab(main, R.id.btn_daily, R.id.ll_online_status);
@@ -229,6 +229,17 @@ public class PlacesTest {
             PlaceSummaryActivity stations = Robolectric.buildActivity(PlaceSummaryActivity.class, summary).setup().get();
             PullRefreshLayout list = stations.findViewById(R.id.lv_common);
             assertTrue("the three stations", AppStart.runUntil(() -> AppStart.rows(list) == 3, 20000));
+
+            MainTabActivity city = AppStart.mainTabs("13800000003");
+            AppStart.showTab(city, R.id.btn_daily, R.id.ll_online_status);
+            city.findViewById(R.id.ll_online_status).findViewById(17).performClick();
+            PlaceSummaryActivity areas = Robolectric.buildActivity(PlaceSummaryActivity.class, shadowOf(city).getNextStartedActivity()).setup().get();
+            PullRefreshLayout areaList = areas.findViewById(R.id.lv_common);
+            assertTrue("the city's two areas", AppStart.runUntil(() -> AppStart.rows(areaList) == 2, 20000));
+            View area = AppStart.rowView(areaList.getListView(), 0);
+            AppStart.apart(area.findViewById(R.id.tv_place_summary_area_name), area.findViewById(R.id.tv_place_summary_station_nums));
+            area.findViewById(R.id.rl_place_summary).performClick();
+            AppStart.stacked(area.findViewById(R.id.ll_place_summary_police_stations));
         }
     }
 
@@ -280,6 +291,7 @@ public class PlacesTest {
             kept.onItemClick(null, null, 0, 0); // chosen for upload
             media.findViewById(R.id.btn_media_upload).performClick();
             assertTrue("uploaded", AppStart.runUntil(() -> AppStart.rows(kept) == 1, 20000));
+            assertEquals("未上传 已上传", AppStart.words(media, R.id.radio_tab_media_unupload, R.id.radio_tab_media_uploaded));
             media.findViewById(R.id.radio_tab_media_uploaded).performClick();
             assertTrue("listed by the backend", AppStart.runUntil(() -> AppStart.rows(mediaList(media, 1)) == 1, 20000));
 

@@ -60,7 +60,7 @@ public final class AppStart {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertTrue("expected " + expected.getSimpleName() + " but got " + next,
                 next != null && expected.getName().equals(next.getComponent().getClassName()));
-        return Robolectric.buildActivity(expected, next).setup().get();
+        return Robolectric.buildActivity(expected, next).setup().windowFocusChanged(true).get(); // the shown window has focus
     }
 
     /**
@@ -153,13 +153,23 @@ public final class AppStart {
         tapped.performClick();
     }
 
-    /** Opens a filter's popup and taps its item of that name. */
+    /** Opens a filter's popup, scrolls its list to the item of that name and taps it there; the item shows only its name. */
     public static void pick(View filter, String name) {
         filter.performClick();
         ListView items = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.select_list);
+        shadowOf(Looper.getMainLooper()).idle();
+        int rows = Math.min(items.getAdapter().getCount(), 6); // past six rows the code has the list scroll
+        View last = items.getChildAt(rows - 1);
+        assertTrue("the popup's first " + rows + " items in view", last != null && last.getBottom() <= items.getHeight());
         for (int i = 0; i < items.getAdapter().getCount(); i++) {
-            View item = items.getAdapter().getView(i, null, items);
-            if (name.contentEquals(((TextView) item.findViewById(R.id.item_txt)).getText())) {
+            if (name.contentEquals(((TextView) items.getAdapter().getView(i, null, items).findViewById(R.id.item_txt)).getText())) {
+                items.setSelection(i);
+                shadowOf(Looper.getMainLooper()).idle();
+                View item = items.getChildAt(i - items.getFirstVisiblePosition());
+                assertTrue(name + " in view", item != null);
+                reachable(item);
+                View back = item.findViewById(R.id.back_img);
+                assertTrue(name + " alone", back == null || !back.isShown());
                 item.performClick();
                 return;
             }
@@ -194,6 +204,24 @@ public final class AppStart {
         Rect shown = new Rect();
         assertTrue(view + " within reach", view.isShown() && view.getGlobalVisibleRect(shown)
                 && shown.width() == view.getWidth() && shown.height() == view.getHeight());
+    }
+
+    /** Lays out the row of two texts at a phone's width and asserts a gap between the first's words and the second's. */
+    public static void apart(TextView first, TextView second) {
+        View row = (View) first.getParent();
+        row.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        row.layout(0, 0, 480, row.getMeasuredHeight());
+        float end = first.getLeft() + first.getTotalPaddingLeft() + first.getPaint().measureText(first.getText().toString());
+        assertTrue(first.getText() + " apart from " + second.getText(), end + 8 < second.getLeft() + second.getTotalPaddingLeft());
+    }
+
+    /** @return the words that a screen's views (its tabs, say) show, joined by spaces */
+    public static String words(Activity screen, int... views) {
+        StringBuilder shown = new StringBuilder();
+        for (int view : views) {
+            shown.append(shown.length() > 0 ? " " : "").append(((TextView) screen.findViewById(view)).getText());
+        }
+        return shown.toString();
     }
 
     /** Saves a PNG of a window's view under target/screens/. */

@@ -48,6 +48,7 @@ public class ClueTest {
             MainTabActivity main = managementTab("13800000001");
             main.findViewById(R.id.clue_details).performClick();
             ClueSummaryMainActivity summary = AppStart.follow(main, ClueSummaryMainActivity.class);
+            assertEquals("今日 历史", AppStart.words(summary, R.id.radio_tab_clue_today, R.id.radio_tab_clue_history));
             ListView areas = null;
             for (Fragment page : summary.getSupportFragmentManager().getFragments()) {
                 areas = areas == null && page instanceof ClueListFragment ? page.getView().findViewById(R.id.clue_pool) : areas;
@@ -64,11 +65,13 @@ public class ClueTest {
 
             city.findViewById(R.id.clue_sum).performClick();
             ClueDetailsActivity details = AppStart.follow(summary, ClueDetailsActivity.class);
+            assertEquals("今日 历史", AppStart.words(details, R.id.radio_tab_current_day, R.id.radio_tab_history));
             PullRefreshLayout clues = details.findViewById(R.id.lv_cluedetails_clue);
             assertTrue("one group", AppStart.runUntil(() -> AppStart.rows(clues) == 1, 20000));
             View person = clues.getListView().getAdapter().getView(0, null, clues.getListView());
             assertEquals("of two clues", "2", ((TextView) person.findViewById(R.id.item_clue_nums)).getText().toString());
             assertNotNull("the person's row is what opens its clues", person.findViewById(R.id.clue_people).findViewById(R.id.idcard));
+            AppStart.apart(person.findViewById(R.id.idcard), person.findViewById(R.id.item_clue_nums));
             person.findViewById(R.id.clue_people).performClick();
             AppStart.stacked(person.findViewById(R.id.clue_places));
             ((ViewGroup) person.findViewById(R.id.clue_places)).getChildAt(1).performClick(); // the one confirmed: its reasons

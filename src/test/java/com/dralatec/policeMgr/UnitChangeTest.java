@@ -12,7 +12,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dralatec.R;
-import com.dralatec.SelectModel;
 import com.dralatec.main.AppStart;
 import com.dralatec.main.MainTabActivity;
 import com.dralatec.standin.BackendStandIn;
@@ -122,9 +121,9 @@ public class UnitChangeTest {
             details.findViewById(R.id.btn_openbar_pass).performClick();
             assertTrue(AppStart.runUntil(details::isFinishing, 20000));
             assertEquals("审核完成", ShadowToast.getTextOfLatestToast());
-            applications.onClickPopWindowItem(applications.findViewById(R.id.tv_openbar_apply_status), new SelectModel("待审核", "d32"));
+            AppStart.pick(applications.findViewById(R.id.tv_openbar_apply_status), "待审核");
             assertTrue("none waits", AppStart.runUntil(() -> AppStart.rows(list) == 0, 20000));
-            applications.onClickPopWindowItem(applications.findViewById(R.id.tv_openbar_apply_status), new SelectModel("已审核", "d33"));
+            AppStart.pick(applications.findViewById(R.id.tv_openbar_apply_status), "已审核");
             assertTrue("it is passed", AppStart.runUntil(() -> AppStart.rows(list) == 1, 20000));
         }
     }
@@ -139,7 +138,7 @@ public class UnitChangeTest {
             OpenBarApplyDetailsActivity form = AppStart.follow(applications, OpenBarApplyDetailsActivity.class);
             form.findViewById(R.id.btn_open_save_info).performClick();
             assertTrue("an empty form is refused by the code's own check", !form.isFinishing());
-            form.onClickPopWindowItem(form.findViewById(R.id.tv_open_belong_police_station), new SelectModel("城西派出所", "S0102"));
+            AppStart.pick(form.findViewById(R.id.tv_open_belong_police_station), "城西派出所");
             int[] fields = {R.id.et_open_bar_area_num, R.id.et_open_record_host_num, R.id.et_open_safety_officer_num};
             for (int field : fields) {
                 ((EditText) form.findViewById(field)).setText("120");

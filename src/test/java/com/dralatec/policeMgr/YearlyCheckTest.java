@@ -125,6 +125,8 @@ public class YearlyCheckTest {
             form.findViewById(R.id.radio_tab_place_check).performClick();
             View page = form.findViewById(R.id.btn_annual_edit_commit).getRootView();
             assertTrue(AppStart.runUntil(() -> form.findViewById(R.id.btn_annual_edit_commit).isShown(), 20000));
+            TextView placeName = form.findViewById(R.id.tv_annual_edit_place_name);
+            assertTrue("the record loaded (it sets the boxes)", AppStart.runUntil(() -> placeName.length() > 0, 20000));
             List<CheckBox> boxes = new ArrayList<>();
             confirmBoxes(form.findViewById(R.id.ll_content_view).getRootView(), boxes);
             assertEquals(13, boxes.size());
