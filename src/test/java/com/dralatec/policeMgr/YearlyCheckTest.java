@@ -119,14 +119,16 @@ public class YearlyCheckTest {
                     + waiting.getView().findViewById(R.id.tv_head_policestation).getHeight());
             AppStart.tapRow(list(waiting), 0, R.id.btn_yearly_check, "年检");
             YearlyCheckActivity form = AppStart.follow(checks, YearlyCheckActivity.class);
+            TextView placeName = form.findViewById(R.id.tv_annual_edit_place_name);
+            assertTrue("its record", AppStart.runUntil(() -> placeName.length() > 0, 20000));
             form.findViewById(R.id.radio_tab_site_inspection).performClick(); // 现场检查: its page
             ViewPager formPages = form.findViewById(R.id.vp_yearly_check);
             assertTrue(formPages.getCurrentItem() == 1 && form.findViewById(R.id.btn_check_save).isShown());
             form.findViewById(R.id.radio_tab_place_check).performClick();
             View page = form.findViewById(R.id.btn_annual_edit_commit).getRootView();
             assertTrue(AppStart.runUntil(() -> form.findViewById(R.id.btn_annual_edit_commit).isShown(), 20000));
-            TextView placeName = form.findViewById(R.id.tv_annual_edit_place_name);
-            assertTrue("the record loaded (it sets the boxes)", AppStart.runUntil(() -> placeName.length() > 0, 20000));
+            assertTrue("reloaded on coming back (the record sets the boxes)",
+                    AppStart.runUntil(() -> !form.findViewById(R.id.layout_progress).isShown(), 20000));
             List<CheckBox> boxes = new ArrayList<>();
             confirmBoxes(form.findViewById(R.id.ll_content_view).getRootView(), boxes);
             assertEquals(13, boxes.size());
