@@ -59,12 +59,6 @@ public class RecordsTest {
         talk.onActivityResult(1, shadowOf(signing).getResultCode(), shadowOf(signing).getResultIntent());
     }
 
-    private static int top(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        return at[1];
-    }
-
     /** Taps a signature slot of the check and signs on the pad it opens. */
     private static void sign(CheckReadyActivity check, int slot) {
         check.findViewById(slot).performClick();
@@ -91,7 +85,7 @@ public class RecordsTest {
                     R.id.btn_add_device, R.id.step_six};
             for (int i = 1; i < order.length; i++) { // each list with its 添加 under its own question
                 AppStart.reachable(check.findViewById(order[i]));
-                assertTrue(top(check.findViewById(order[i])) >= top(check.findViewById(order[i - 1])) + check.findViewById(order[i - 1]).getHeight());
+                assertTrue(AppStart.under(check.findViewById(order[i - 1]), check.findViewById(order[i])));
             }
             check.findViewById(R.id.step_five_good).performClick();
             ViewGroup netizens = check.findViewById(R.id.layout_netizen);

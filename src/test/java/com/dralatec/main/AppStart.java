@@ -188,12 +188,26 @@ public final class AppStart {
 
     /** Lays out a container of rows at a phone's width and asserts its rows (two or more) stand one under another. */
     public static void stacked(ViewGroup rows) {
-        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        rows.layout(0, 0, 480, rows.getMeasuredHeight());
+        atPhoneWidth(rows);
         assertTrue("rows to stack", rows.getChildCount() > 1);
         for (int i = 1; i < rows.getChildCount(); i++) {
             assertTrue("row " + i + " under the one before", rows.getChildAt(i).getTop() >= rows.getChildAt(i - 1).getBottom());
         }
+    }
+
+    /** Lays a view out alone at a phone's width, as tall as it needs. */
+    private static void atPhoneWidth(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        view.layout(0, 0, 480, view.getMeasuredHeight());
+    }
+
+    /** @return whether, in their window, the lower view starts at or below the upper one's bottom */
+    public static boolean under(View upper, View lower) {
+        int[] top = new int[2];
+        int[] upperTop = new int[2];
+        lower.getLocationInWindow(top);
+        upper.getLocationInWindow(upperTop);
+        return top[1] >= upperTop[1] + upper.getHeight();
     }
 
     /** Scrolls a view into its window as a user would and asserts that it then shows there whole. */
@@ -209,8 +223,7 @@ public final class AppStart {
     /** Lays out the row of two texts at a phone's width and asserts a gap between the first's words and the second's. */
     public static void apart(TextView first, TextView second) {
         View row = (View) first.getParent();
-        row.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        row.layout(0, 0, 480, row.getMeasuredHeight());
+        atPhoneWidth(row);
         float end = first.getLeft() + first.getTotalPaddingLeft() + first.getPaint().measureText(first.getText().toString());
         assertTrue(first.getText() + " apart from " + second.getText(), end + 8 < second.getLeft() + second.getTotalPaddingLeft());
     }

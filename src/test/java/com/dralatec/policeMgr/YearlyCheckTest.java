@@ -72,12 +72,6 @@ public class YearlyCheckTest {
         return page;
     }
 
-    private static int top(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        return at[1];
-    }
-
     private static PullRefreshLayout list(Fragment page) {
         return page.getView().findViewById(R.id.place_mgr_listview);
     }
@@ -115,8 +109,7 @@ public class YearlyCheckTest {
             AuditManagerFragment waiting = tab(checks, 0);
             assertTrue("all four wait", AppStart.runUntil(() -> AppStart.rows(list(waiting)) == 4, 20000));
             AppStart.screenshot(checks.getWindow().getDecorView(), "yearly-check-list");
-            assertTrue("the filters above the list", top(list(waiting)) >= top(waiting.getView().findViewById(R.id.tv_head_policestation))
-                    + waiting.getView().findViewById(R.id.tv_head_policestation).getHeight());
+            assertTrue("the filters above the list", AppStart.under(waiting.getView().findViewById(R.id.tv_head_policestation), list(waiting)));
             AppStart.tapRow(list(waiting), 0, R.id.btn_yearly_check, "年检");
             YearlyCheckActivity form = AppStart.follow(checks, YearlyCheckActivity.class);
             TextView placeName = form.findViewById(R.id.tv_annual_edit_place_name);
