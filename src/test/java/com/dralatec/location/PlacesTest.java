@@ -222,25 +222,25 @@ public class PlacesTest {
     @Test
     public void aBranchSeesItsOnlinePlacesByStationAndTheCityByArea() throws Exception {
         try (BackendStandIn backend = BackendStandIn.start()) {
-            MainTabActivity main = AppStart.mainTabs("13800000002");
-            AppStart.showTab(main, R.id.btn_daily, R.id.ll_online_status);
-            main.findViewById(R.id.ll_online_status).findViewById(17).performClick(); // 在线
-            Intent summary = shadowOf(main).getNextStartedActivity();
-            PlaceSummaryActivity stations = Robolectric.buildActivity(PlaceSummaryActivity.class, summary).setup().get();
-            PullRefreshLayout list = stations.findViewById(R.id.lv_common);
+            PullRefreshLayout list = onlineSummary("13800000002");
             assertTrue("the three stations", AppStart.runUntil(() -> AppStart.rows(list) == 3, 20000));
 
-            MainTabActivity city = AppStart.mainTabs("13800000003");
-            AppStart.showTab(city, R.id.btn_daily, R.id.ll_online_status);
-            city.findViewById(R.id.ll_online_status).findViewById(17).performClick();
-            PlaceSummaryActivity areas = Robolectric.buildActivity(PlaceSummaryActivity.class, shadowOf(city).getNextStartedActivity()).setup().get();
-            PullRefreshLayout areaList = areas.findViewById(R.id.lv_common);
+            PullRefreshLayout areaList = onlineSummary("13800000003");
             assertTrue("the city's two areas", AppStart.runUntil(() -> AppStart.rows(areaList) == 2, 20000));
             View area = AppStart.rowView(areaList.getListView(), 0);
             AppStart.apart(area.findViewById(R.id.tv_place_summary_area_name), area.findViewById(R.id.tv_place_summary_station_nums));
             area.findViewById(R.id.rl_place_summary).performClick();
             AppStart.stacked(area.findViewById(R.id.ll_place_summary_police_stations));
         }
+    }
+
+    /** Logs in and opens the management tab's 在线 tile: the summary's list. */
+    private static PullRefreshLayout onlineSummary(String account) throws InterruptedException {
+        MainTabActivity main = AppStart.mainTabs(account);
+        AppStart.showTab(main, R.id.btn_daily, R.id.ll_online_status);
+        main.findViewById(R.id.ll_online_status).findViewById(17).performClick(); // 在线
+        PlaceSummaryActivity summary = Robolectric.buildActivity(PlaceSummaryActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        return summary.findViewById(R.id.lv_common);
     }
 
     /** The media page's list of one tab: 0 kept on the phone, 1 uploaded. */
