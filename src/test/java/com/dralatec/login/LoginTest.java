@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.text.method.PasswordTransformationMethod;
 import android.widget.EditText;
 
 import com.dralatec.R;
@@ -24,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Login against the backend: the right password reaches the main tabs, a wrong one is told so; a
  * forgotten password is reset with the SMS code the backend sends; a new member registers and
- * binds a platform.
+ * binds a platform, finding each field and button by its word.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -77,20 +78,24 @@ public class LoginTest {
             LoginActivity login = AppStart.loginScreen();
             login.findViewById(R.id.login_register).performClick();
             RegisterActivity register = AppStart.follow(login, RegisterActivity.class);
-            ((EditText) register.findViewById(R.id.login_phone_edit)).setText("13900000009");
-            register.findViewById(R.id.login_phone_yz_btn).performClick();
+            AppStart.<EditText>labelled(register, "手机号").setText("13900000009");
+            AppStart.labelled(register, "获取验证码").performClick();
             assertTrue(AppStart.runUntil(() -> backend.smsCode("13900000009") != null, 20000));
-            ((EditText) register.findViewById(R.id.login_phone_yz_edit)).setText(backend.smsCode("13900000009"));
-            ((EditText) register.findViewById(R.id.login_user_edit)).setText("李警官");
-            ((EditText) register.findViewById(R.id.login_pwd_edit)).setText("register88");
-            register.findViewById(R.id.btn_register).performClick();
+            AppStart.<EditText>labelled(register, "验证码").setText(backend.smsCode("13900000009"));
+            AppStart.<EditText>labelled(register, "昵称").setText("李警官");
+            EditText password = AppStart.labelled(register, "密码");
+            password.setText("register88");
+            assertTrue("hidden", password.getTransformationMethod() instanceof PasswordTransformationMethod);
+            AppStart.labelled(register, "显示密码").performClick();
+            assertFalse("shown", password.getTransformationMethod() instanceof PasswordTransformationMethod);
+            AppStart.labelled(register, "注册").performClick();
             assertTrue(AppStart.runUntil(register::isFinishing, 20000));
 
             BindActivity bind = AppStart.follow(register, BindActivity.class);
-            ((EditText) bind.findViewById(R.id.isec_account)).setText("li01");
-            ((EditText) bind.findViewById(R.id.isec_pwd)).setText("secret");
-            ((EditText) bind.findViewById(R.id.isec_with_yida)).setText("P02");
-            bind.findViewById(R.id.bind).performClick();
+            AppStart.<EditText>labelled(bind, "平台账号").setText("li01");
+            AppStart.<EditText>labelled(bind, "平台密码").setText("secret");
+            AppStart.<EditText>labelled(bind, "平台id").setText("P02");
+            AppStart.labelled(bind, "确定").performClick();
             assertTrue(AppStart.runUntil(bind::isFinishing, 20000));
             AppStart.follow(bind, MainTabActivity.class);
             assertEquals("P02", SharedUtil.getString("platformId"));

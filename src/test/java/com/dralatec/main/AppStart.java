@@ -21,6 +21,9 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import com.dralatec.R;
@@ -235,6 +238,26 @@ public final class AppStart {
             shown.append(shown.length() > 0 ? " " : "").append(((TextView) screen.findViewById(view)).getText());
         }
         return shown.toString();
+    }
+
+    /** @return the one shown view of a screen that reads the word, as a field's hint or a button's text */
+    @SuppressWarnings("unchecked")
+    public static <T extends TextView> T labelled(Activity screen, String word) {
+        List<TextView> found = new ArrayList<>();
+        ArrayDeque<View> views = new ArrayDeque<>();
+        views.add(screen.getWindow().getDecorView());
+        while (!views.isEmpty()) {
+            View view = views.poll();
+            if (view instanceof TextView && view.isShown()
+                    && word.equals(String.valueOf(view instanceof EditText ? ((TextView) view).getHint() : ((TextView) view).getText()))) {
+                found.add((TextView) view);
+            }
+            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+                views.add(((ViewGroup) view).getChildAt(i));
+            }
+        }
+        assertTrue("one view reads " + word + ": " + found.size(), found.size() == 1);
+        return (T) found.get(0);
     }
 
     /** Saves a PNG of a window's view under target/screens/. */
