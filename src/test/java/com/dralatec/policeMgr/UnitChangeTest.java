@@ -1,6 +1,7 @@
 package com.dralatec.policeMgr;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,8 +52,12 @@ public class UnitChangeTest {
             UnitChangeActivity form = AppStart.follow(places, UnitChangeActivity.class);
             CheckBox name = form.findViewById(R.id.cb_unit_change_place_name_value);
             assertTrue(AppStart.runUntil(() -> name.getText().length() > 0, 20000));
-            name.setChecked(true);
-            ((EditText) form.findViewById(R.id.et_unit_change_place_name_change_to_value)).setText("星空电竞馆");
+            EditText newName = form.findViewById(R.id.et_unit_change_place_name_change_to_value);
+            assertFalse("its new value waits for the box", newName.isShown());
+            name.performClick();
+            assertEquals("场所名称变更为", AppStart.words(form, R.id.tv_unit_change_place_name_change_to_label));
+            assertTrue(newName.isShown());
+            newName.setText("星空电竞馆");
             assertEquals("330102198001011010", ((TextView) form.findViewById(R.id.tv_unit_change_id_card_value)).getText().toString());
             form.findViewById(R.id.cb_unit_change_legal_name_value).performClick(); // a new legal person
             ((EditText) form.findViewById(R.id.et_unit_change_legal_name_change_to_value)).setText("陈七");
