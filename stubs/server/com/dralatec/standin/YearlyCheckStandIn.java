@@ -10,6 +10,7 @@ import static com.dralatec.standin.BackendStandIn.result;
 import static com.dralatec.standin.BackendStandIn.slice;
 import static com.dralatec.standin.BackendStandIn.text;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -75,6 +76,11 @@ final class YearlyCheckStandIn {
             check.addProperty("lawPrincipalCertificateId", text(place, "legalPersonId"));
             check.addProperty("legalPersonContacts", text(place, "contactTel"));
             check.addProperty("filingHostCount", text(place, "bakHostNum"));
+            check.addProperty("relationshipAccount", text(place, "contactTel"));
+            check.addProperty("serviceArea", text(place, "serviceArea"));
+            check.addProperty("securityOfficerCount", text(place, "securityOfficerCount"));
+            check.addProperty("ip", text(place, "ip"));
+            check.add("securityOfficerList", place.has("securityOfficerList") ? place.get("securityOfficerList").deepCopy() : new JsonArray());
             check.addProperty("operatingStatus", text(place, "bizStatus"));
             check.addProperty("checkYear", String.valueOf(LocalDate.now().getYear() - 1));
             check.addProperty("checkStatus", "1");

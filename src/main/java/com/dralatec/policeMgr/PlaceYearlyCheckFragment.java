@@ -567,6 +567,7 @@ public class PlaceYearlyCheckFragment extends BaseFragment implements View.OnCli
             if(null != list){
                 // This copy is replaced in checkVerifyInfo by the values read back from the views.
                 mSecurityModels.addAll(list);
+                mSecurityContainer.removeAllViews(); // a reload shows the record's officers once
                 for(int i = 0; i < list.size();i++){
                     addSecurity(list.get(i));
                 }

@@ -122,6 +122,10 @@ public class YearlyCheckTest {
             assertTrue(AppStart.runUntil(() -> form.findViewById(R.id.btn_annual_edit_commit).isShown(), 20000));
             assertTrue("reloaded on coming back (the record sets the boxes)",
                     AppStart.runUntil(() -> !form.findViewById(R.id.layout_progress).isShown(), 20000));
+            assertEquals("星空网吧's 营业面积, IP段 and 安全员数", "300 10.1.1.0/24 3", AppStart.words(form,
+                    R.id.tv_annual_edit_handle_area, R.id.tv_annual_edit_ip_segment, R.id.tv_annual_edit_security_number));
+            ViewGroup officers = form.findViewById(R.id.ll_security_container);
+            assertEquals("and its officers", 3, officers.getChildCount());
             List<CheckBox> boxes = new ArrayList<>();
             confirmBoxes(form.findViewById(R.id.ll_content_view).getRootView(), boxes);
             assertEquals(13, boxes.size());
@@ -133,7 +137,6 @@ public class YearlyCheckTest {
                 box.performClick();
             }
             AppStart.reachable(form.findViewById(R.id.btn_annual_edit_save));
-            ViewGroup officers = form.findViewById(R.id.ll_security_container);
             for (int i = 0; i < 2; i++) {
                 AppStart.reachable(form.findViewById(R.id.btn_annual_add_security));
                 form.findViewById(R.id.btn_annual_add_security).performClick();
