@@ -174,6 +174,21 @@ final class UnitChangeStandIn {
         return result("200", "success", list());
     }
 
+    /** Gives a new record (a change or a yearly check) the place's values: the changeable items,
+     * its position, station, area and a copy of its security officers. */
+    static void fromPlace(JsonObject record, JsonObject place) {
+        for (String[] item : ITEMS) {
+            record.addProperty(item[0], text(place, item[2]));
+        }
+        record.addProperty("latitude", text(place, "latitude"));
+        record.addProperty("longitude", text(place, "longitude"));
+        record.addProperty("policeStation", text(place, "stationId"));
+        record.addProperty("policeName", text(place, "stationName"));
+        record.addProperty("stationName", text(place, "stationName"));
+        record.addProperty("areaCode", text(place, "areaId"));
+        record.add("securityOfficerList", place.has("securityOfficerList") ? place.get("securityOfficerList").deepCopy() : new JsonArray());
+    }
+
     /** The record of a place a year, made from the place (its security officers too) when new. */
     private JsonObject record(Store.User user, String serviceCode, String year) {
         for (JsonObject place : mBackend.placesOf(user)) {
@@ -185,16 +200,7 @@ final class UnitChangeStandIn {
                     made.addProperty("checkCode", serviceCode);
                     made.addProperty("checkYear", checkYear);
                     made.addProperty("checkStatus", "17"); // 待变更: a branch may change it
-                    for (String[] item : ITEMS) {
-                        made.addProperty(item[0], text(place, item[2]));
-                    }
-                    made.addProperty("latitude", text(place, "latitude"));
-                    made.addProperty("longitude", text(place, "longitude"));
-                    made.addProperty("policeStation", text(place, "stationId"));
-                    made.addProperty("policeName", text(place, "stationName"));
-                    made.addProperty("stationName", text(place, "stationName"));
-                    made.addProperty("areaCode", text(place, "areaId"));
-                    made.add("securityOfficerList", place.has("securityOfficerList") ? place.get("securityOfficerList").deepCopy() : new JsonArray());
+                    fromPlace(made, place);
                     made.add("checkedItems", new JsonArray());
                     made.add("checkedArea", new JsonObject());
                     JsonObject station = new JsonObject();

@@ -10,7 +10,6 @@ import static com.dralatec.standin.BackendStandIn.result;
 import static com.dralatec.standin.BackendStandIn.slice;
 import static com.dralatec.standin.BackendStandIn.text;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -64,23 +63,7 @@ final class YearlyCheckStandIn {
             check.addProperty("serviceCode", text(place, "placecode"));
             check.addProperty("checkCode", text(place, "placecode"));
             check.addProperty("serviceName", text(place, "placeName"));
-            check.addProperty("placeName", text(place, "placeName"));
-            check.addProperty("siteAddress", text(place, "placeAdd"));
-            check.addProperty("policeStation", text(place, "stationId"));
-            check.addProperty("policeName", text(place, "stationName"));
-            check.addProperty("stationName", text(place, "stationName"));
-            check.addProperty("areaCode", text(place, "areaId"));
-            check.addProperty("latitude", text(place, "latitude"));
-            check.addProperty("longitude", text(place, "longitude"));
-            check.addProperty("lawPrincipalName", text(place, "legalPerson"));
-            check.addProperty("lawPrincipalCertificateId", text(place, "legalPersonId"));
-            check.addProperty("legalPersonContacts", text(place, "contactTel"));
-            check.addProperty("filingHostCount", text(place, "bakHostNum"));
-            check.addProperty("relationshipAccount", text(place, "contactTel"));
-            check.addProperty("serviceArea", text(place, "serviceArea"));
-            check.addProperty("securityOfficerCount", text(place, "securityOfficerCount"));
-            check.addProperty("ip", text(place, "ip"));
-            check.add("securityOfficerList", place.has("securityOfficerList") ? place.get("securityOfficerList").deepCopy() : new JsonArray());
+            UnitChangeStandIn.fromPlace(check, place);
             check.addProperty("operatingStatus", text(place, "bizStatus"));
             check.addProperty("checkYear", String.valueOf(LocalDate.now().getYear() - 1));
             check.addProperty("checkStatus", "1");
