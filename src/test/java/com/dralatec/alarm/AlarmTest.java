@@ -183,9 +183,11 @@ public class AlarmTest {
 
             main.findViewById(R.id.btn_survey_main_search_submit).performClick();
             assertEquals(main.getString(R.string.survey_clue_name_hint), ShadowToast.getTextOfLatestToast());
-            ((EditText) main.findViewById(R.id.tv_survey_main_clue_name)).setText("可疑人员");
-            ((EditText) main.findViewById(R.id.tv_survey_main_clue_content)).setText("13912345678"); // the type: 手机
-            ((EditText) main.findViewById(R.id.et_survey_main_search_remark)).setText("多次出现");
+            AppStart.labelled(main, "线索名称").setText("可疑人员");
+            AppStart.labelled(main, "线索内容").setText("13912345678"); // the type: 手机
+            EditText remark = AppStart.labelled(main, "线索备注");
+            AppStart.reachable(remark);
+            remark.setText("多次出现");
             main.findViewById(R.id.btn_survey_main_search_submit).performClick();
             assertTrue(AppStart.runUntil(() -> main.getString(R.string.submit_survey_success)
                     .equals(ShadowToast.getTextOfLatestToast()), 20000));

@@ -35,6 +35,7 @@ public class LoginTest {
     public void theRightPasswordReachesTheMainTabs() throws Exception {
         try (BackendStandIn backend = BackendStandIn.start()) {
             LoginActivity login = AppStart.loginScreen();
+            assertTrue("hidden", ((EditText) login.findViewById(R.id.login_passwd_edit)).getTransformationMethod() instanceof PasswordTransformationMethod);
             AppStart.logIn(login, "13800000001", "123456");
             assertTrue(AppStart.runUntil(login::isFinishing, 20000));
             assertFalse(SharedUtil.getString("token").isEmpty());

@@ -106,7 +106,7 @@ public class UnitChangeTest {
             }
             verdict.findViewById(R.id.btn_check_pass).performClick();
             assertEquals("the code's own check", "审核批注不能为空", ShadowToast.getTextOfLatestToast());
-            ((EditText) verdict.findViewById(R.id.et_unit_change_approval_comment)).setText("材料齐全");
+            AppStart.labelled(verdict, "审核批注").setText("材料齐全");
             verdict.findViewById(R.id.btn_check_pass).performClick();
             assertTrue(AppStart.runUntil(verdict::isFinishing, 20000));
             review.refreshData();
