@@ -11,6 +11,7 @@ import android.graphics.drawable.Drawable;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.NotificationCompat;
 import android.text.SpannableStringBuilder;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -354,8 +355,8 @@ public class BaseViewManager implements OnNetWorkListener {
 	public void setEmptyMsg(String txt) {
 		TextView msgText = new TextView(mActivity);
 		msgText.setTextColor(mActivity.getResources().getColor(R.color.gray));
-		msgText.setTextSize(mActivity.getResources().getDimension(R.dimen.text_size16));
-		msgText.setText("无数据");
+		msgText.setTextSize(TypedValue.COMPLEX_UNIT_PX, mActivity.getResources().getDimension(R.dimen.text_size16));
+		msgText.setText(txt);
 
 		mContentView.removeAllViews();
 		mContentView.addView(msgText);
@@ -571,6 +572,9 @@ public class BaseViewManager implements OnNetWorkListener {
 								});
 				tipDialog.getDialog().setCancelable(false);
 				tipDialog.getDialog().setCanceledOnTouchOutside(false);
+				if (requestType == 9999) {
+					isRequested = true;
+				}
 				return;//如果因为token而走这里，则不需要走下面的处理
 			}
 		} catch (Exception e) {
@@ -585,6 +589,10 @@ public class BaseViewManager implements OnNetWorkListener {
 				return;
 		}
 		LoginResultModel lrm = Utils.jsonStringToEntity(data, LoginResultModel.class);
+		if (lrm == null) {
+			onErrorResponse(data, requestType);
+			return;
+		}
 		if ("200".equals(lrm.getResult())) {
 			SharedUtil.saveString("t_host", lrm.getHeartbeatIp());
 			SharedUtil.saveInt("t_port", lrm.getHeartbeatPort());
