@@ -79,6 +79,7 @@ public class PopWindowManager<T> extends BaseViewManager implements View.OnClick
         View contentView = LayoutInflater.from(mActivity).inflate(R.layout.list_popwindow_layout, null);
         mLvFirstLevel = (ListView) contentView.findViewById(R.id.select_list);
         mLvSecondLevel = (ListView) contentView.findViewById(R.id.select_second_list);
+        mSecondLevelAdapter = null;
         mViewLine = contentView.findViewById(R.id.view_line);
         TextView resetBtn = (TextView) contentView.findViewById(R.id.reset_btn);
         TextView sureBtn = (TextView) contentView.findViewById(R.id.sure_btn);
@@ -129,8 +130,8 @@ public class PopWindowManager<T> extends BaseViewManager implements View.OnClick
             mLvSecondLevel.setVisibility(View.GONE);
             hidePopView();
         } else {
-            // The second adapter is created once and then reused. setListData clears its selected
-            // position before the refresh.
+            // The second adapter is created once per content view and then reused. setListData
+            // clears its selected position before the refresh.
             if (mSecondLevelAdapter == null) {
                 mSecondLevelAdapter = new ListAdapter<>(list, true);
                 mLvSecondLevel.setAdapter(mSecondLevelAdapter);
@@ -264,7 +265,7 @@ public class PopWindowManager<T> extends BaseViewManager implements View.OnClick
             // A new listener is attached on each bind because a recycled view may now stand for
             // another position.
             convertView.setOnClickListener((View view) -> {
-                currentSelectedPosition = position;
+                setSelectedPosition(position);
                 // Second-level rows need mSecondLevelListener set. Only NORMAL closes the popup on
                 // click; TWO_COLUMS keeps it open.
                 if (isSecondLevel) {
