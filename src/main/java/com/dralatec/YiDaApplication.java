@@ -205,7 +205,7 @@ public class YiDaApplication extends MultiDexApplication {
         PendingIntent sender = PendingIntent.getBroadcast(this, 9099,
                 intent, PendingIntent.FLAG_UPDATE_CURRENT);
         long firstime = SystemClock.elapsedRealtime();
-        alarm.setRepeating(AlarmManager.RTC_WAKEUP, firstime, 30 * 1000, sender);
+        alarm.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, firstime, 30 * 1000, sender);
     }
 
     /**
