@@ -161,7 +161,7 @@ public class CaseViewManager extends BaseIconViewManager {
             case "身份证":
                 // Allows 18 characters: digits, plus X in either case.
                 final char[] limitArray = new char[] {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'X', 'x'};
-                orderEditText(InputType.TYPE_CLASS_NUMBER, 18, limitArray);
+                orderEditText(InputType.TYPE_CLASS_TEXT, 18, limitArray);
                 break;
 
             case "MAC地址":
@@ -189,6 +189,11 @@ public class CaseViewManager extends BaseIconViewManager {
             @Override
             protected char[] getAcceptedChars() {
                 return limitArray != null ? limitArray : super.getAcceptedChars();
+            }
+
+            @Override
+            public int getInputType() {
+                return inputType;
             }
         });
 
