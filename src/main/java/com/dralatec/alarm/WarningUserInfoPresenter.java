@@ -60,6 +60,11 @@ public class WarningUserInfoPresenter extends BasePresenter<ActivityWarningUseri
             protected char[] getAcceptedChars() {
                 return limit;
             }
+
+            @Override
+            public int getInputType() {
+                return InputType.TYPE_CLASS_TEXT;
+            }
         });
     }
 
@@ -186,6 +191,8 @@ public class WarningUserInfoPresenter extends BasePresenter<ActivityWarningUseri
     }
 
     public void showPoliceStationPopWindow() {
+        if (mSpwPoliceStation == null)
+            return;
         mSpwPoliceStation.setWidth(mBinding.tvWarningPoliceStation.getWidth());
         mSpwPoliceStation.showAsDropDown(mBinding.tvWarningPoliceStation, 1, 2);
     }
@@ -200,7 +207,7 @@ public class WarningUserInfoPresenter extends BasePresenter<ActivityWarningUseri
      * the window keeps its previous list.
      */
     public void showShi() {
-        if (mCityInfoList == null || StringUtil.isEmptyString(mSheng.getCode()))
+        if (mCityInfoList == null || mSheng == null || StringUtil.isEmptyString(mSheng.getCode()))
             return;
         //是否已经选择省
         String shengCode = mSheng.getCode();
@@ -219,7 +226,7 @@ public class WarningUserInfoPresenter extends BasePresenter<ActivityWarningUseri
      * Does the same lookup one level down, from the chosen city to its counties.
      */
     public void showXian() {
-        if (shiInfoList == null || StringUtil.isEmptyString(mShi.getCode()))
+        if (shiInfoList == null || mShi == null || StringUtil.isEmptyString(mShi.getCode()))
             return;
         String mShiCode = mShi.getCode();
         for (int j = 0; j < shiInfoList.size(); j++) {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -134,6 +136,13 @@ public class AlarmTest {
         return (ViewGroup) ((ViewGroup) person.findViewById(R.id.sv_warning_userinfo_content)).getChildAt(0);
     }
 
+    /** Opens a picker of the person form and taps one of its rows. */
+    private static void choose(View field, int row) {
+        field.performClick();
+        AppStart.openRow(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.listview), row);
+    }
+
     @Test
     public void readingAWarningClearsItsCountAndItsPersonIsEdited() throws Exception {
         try (BackendStandIn backend = BackendStandIn.start()) {
@@ -169,6 +178,15 @@ public class AlarmTest {
             WarningUserInfoActivity again = Robolectric.buildActivity(WarningUserInfoActivity.class, open).setup().get();
             EditText saved = (EditText) form(again).getChildAt(3);
             assertTrue("saved", AppStart.runUntil(() -> "李某某".contentEquals(saved.getText()), 20000));
+
+            ViewGroup fields = form(again);
+            assertEquals("the ID number takes an X from the keyboard", InputType.TYPE_CLASS_TEXT,
+                    ((EditText) fields.getChildAt(2)).getInputType() & InputType.TYPE_MASK_CLASS);
+            choose(fields.getChildAt(7), 0); // 省: 浙江省
+            choose(fields.getChildAt(8), 0); // 市: 杭州市
+            choose(fields.getChildAt(7), 1); // another province clears the city
+            assertEquals("", ((TextView) fields.getChildAt(8)).getText().toString());
+            fields.getChildAt(9).performClick(); // 县: nothing to list without a city
         }
     }
 
