@@ -99,8 +99,9 @@ class BindViewManager extends BaseViewManager implements View.OnClickListener{
 			break;
 		case 6:
 			PlaceInfoResult placeresult = Utils.jsonStringToEntity(returnStr, PlaceInfoResult.class);
-			if(placeresult != null && placeresult.resultSuccess()){
-				// This assumes a successful result holds at least one entry in data.
+			if(placeresult != null && placeresult.resultSuccess()
+					&& placeresult.getData() != null && placeresult.getData().size() > 0){
+				// Only the first entry in data is used; an empty list counts as a failure.
 				PlaceInfoResult infoList = placeresult.getData().get(0);
 				List<PlaceInfoAreaModel> areaList = infoList.getAreaList();
 				List<PlaceInfoUnitModel> unitList = infoList.getUnitList();
