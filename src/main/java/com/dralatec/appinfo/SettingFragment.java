@@ -184,6 +184,14 @@ public class SettingFragment extends BaseFragment {
         initData();
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Unregisters the handler so the application does not keep this fragment; onResume registers it again.
+        YiDaApplication.getAppInstance().setDynamicHandle(null);
+        mHandler.removeCallbacksAndMessages(null);
+    }
+
     @SuppressLint("HandlerLeak")
     private Handler mHandler = new Handler() {
         @Override
