@@ -112,6 +112,7 @@ class UpdatePhoneNumViewManager extends BaseViewManager {
                     // the request was posted.
                     String ne = mPhoneEdit.getText().toString();
                     SharedUtil.saveString("userPhone", ne);
+                    cdt.cancel();
                     mActivity.finish();
                 } else if ("101".equalsIgnoreCase(model.getResult())) {
                     Toasts.shortToast(mActivity, "请输入正确的验证码");
