@@ -244,6 +244,9 @@ class ClueConfirmViewManager extends BaseViewManager{
     }
 
     void toAreaLeader(){
+        if (mClueInfo==null){
+            return;
+        }
         Intent areaIntent=new Intent(mActivity,AreaLeaderActivity.class);
         areaIntent.putExtra("t_area", mClueInfo.getAreaName());
         mActivity.startActivity(areaIntent);
