@@ -60,7 +60,7 @@ public class ClueListAdapter extends BaseAdapter {
             String temp = "!@#$%";
 
             for (int i = 0; i < mList.size(); i++) {
-                if (!temp.equals(mList.get(i).getIllegalGroupId())) {
+                if (temp == null ? mList.get(i).getIllegalGroupId() != null : !temp.equals(mList.get(i).getIllegalGroupId())) {
                     ClueGroupListModel clueGroupListModel = new ClueGroupListModel();
                     temp = mList.get(i).getIllegalGroupId();
                     // The group's idcard comes from the first record of its run; later records in
@@ -138,6 +138,9 @@ public class ClueListAdapter extends BaseAdapter {
         // from this group's flag so a recycled row does not keep another group's expanded state.
         if (clueGroupListModel.isVisible()) {
             addChildView(holder.placeLayout, clueGroupListModel);
+            holder.icon.setImageResource(R.drawable.icon_select_down);
+        } else {
+            holder.icon.setImageResource(R.drawable.icon_select_right);
         }
 
         holder.placeLayout.setLayoutParams(new LinearLayout.LayoutParams(
