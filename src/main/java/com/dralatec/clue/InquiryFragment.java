@@ -204,6 +204,7 @@ public class InquiryFragment extends BaseFragment implements OnClueClickListener
                     if (mTrialedSignIv.getDrawable() != null) {
                         mTrialedSignIv.setImageDrawable(null);
                         mSignPath = "";
+                        mInquiryModel.setAnswerSign(null);
                     }
                     setClearBtnVisibleState();
                 });
