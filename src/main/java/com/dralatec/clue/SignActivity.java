@@ -46,8 +46,11 @@ public class SignActivity extends StorageBaseActivity {
 
         // An earlier signature path reloads that image into the pad, so it can be kept or redrawn.
         String signedPath = getIntent().getStringExtra(SIGN_PHOTO_PATH);
-        if (!TextUtils.isEmpty(signedPath))
-            mSignaturePad.setSignatureBitmap(BitmapFactory.decodeFile(signedPath));
+        if (!TextUtils.isEmpty(signedPath)) {
+            Bitmap signedBitmap = BitmapFactory.decodeFile(signedPath);
+            if (signedBitmap != null)
+                mSignaturePad.setSignatureBitmap(signedBitmap);
+        }
     }
 
     //设置监听
