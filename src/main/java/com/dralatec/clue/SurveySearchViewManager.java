@@ -123,11 +123,10 @@ class SurveySearchViewManager extends BaseViewManager {
             EasySearchModel result = Utils.jsonStringToEntity(info, EasySearchModel.class);
             if (result != null && "200".equals(result.getStatus())) {
                 ((SurveySearchActivity) mActivity).currentPage++;
-                if (result.getData() == null || result.getData().size() == 0) {
-                    return;
+                List<EasySearchModel.Data.SearchData> searchResults = null;
+                if (result.getData() != null && result.getData().size() > 0) {
+                    searchResults = result.getData().get(0).getData();
                 }
-                List<EasySearchModel.Data.SearchData> searchResults = result.getData().get(0).
-                        getData();
                 // A refresh or first load replaces the list, while a load appends to it. An empty
                 // load also switches the footer to "no more".
                 switch (mListView.getCurrentState()) {
