@@ -80,13 +80,15 @@ public class PlaceFilesAdapter extends BaseAdapter {
 				break;
 		}
 
-		// With a null or empty file list, the name and count texts are left as they were on the
-		// reused row.
+		// With a null or empty file list, the name and count texts are cleared on the reused row.
 		if ((mFileSummaryModel.getPlaceFileList() != null) && (mFileSummaryModel.getPlaceFileList().size() > 0)) {
 			// The name comes from the first media entry, while the count is the whole list size,
 			// e.g. three entries show "3".
 			holder.tvFileName.setText(StringUtil.parseObject2String(((PlaceMediaModel) mFileSummaryModel.getPlaceFileList().get(0)).getMediaName()));
 			holder.tvFileCount.setText(StringUtil.parseObject2String(mFileSummaryModel.getPlaceFileList().size()));
+		} else {
+			holder.tvFileName.setText("");
+			holder.tvFileCount.setText("");
 		}
 
 		return convertView;
