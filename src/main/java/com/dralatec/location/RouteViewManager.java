@@ -111,6 +111,10 @@ public class RouteViewManager extends BaseViewManager {
         // A Handler with no arguments binds to the calling thread's Looper, so this must be called
         // from the UI thread.
         new Handler().postDelayed(() -> {
+            if (mActivity.isFinishing()) {
+                dissmissProgressDialog();
+                return;
+            }
             if (YiDaApplication.sCurrentLocation != null) {
                 // LatLng takes latitude first, the opposite order to MapUtil.getLatLng.
                 startPoint = new LatLng(YiDaApplication.sCurrentLocation.getLatitude(),
@@ -173,7 +177,7 @@ public class RouteViewManager extends BaseViewManager {
         aMap.clear();// 清理地图上的所有覆盖物
         // A search needs a start fix, plus either coordinates or both an address and a name for
         // the target.
-        if (startPoint == null || (endPoint == null && noPlaceAddressOrName())) {
+        if (startPoint == null || (endPoint == null && (mTargetPlace == null || noPlaceAddressOrName()))) {
             dissmissProgressDialog();
             return;
         }
