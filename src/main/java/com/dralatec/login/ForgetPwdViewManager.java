@@ -96,7 +96,8 @@ public class ForgetPwdViewManager extends BaseViewManager {
                 if ("100".equals(fpm.getResult())) {
                     Intent intent = new Intent(mActivity, ReSetPwdActivity.class);
                     intent.putExtra(KEY_PHONE_NUMBER, getPhoneEditTxt());
-                    intent.putExtra(KEY_PHONE_NUMBER, getPhoneEditTxt());
+                    intent.putExtra(KEY_VERIFY_CODE, getVerfyCodeTxt());
+                    timer.cancel();
                     mActivity.startActivity(intent);
                     // Finishing the activity means Back from the reset screen does not return to
                     // this step.
