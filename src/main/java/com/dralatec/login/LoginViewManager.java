@@ -120,6 +120,9 @@ class LoginViewManager extends BaseViewManager {
                 break;
             case 10:// appid
                 DeviceRegResultModel rrm = Utils.jsonStringToEntity(String.valueOf(responseObj), DeviceRegResultModel.class);
+                if (rrm == null) {
+                    break;
+                }
                 String appId = rrm.getOid();
                 String result = rrm.getResult();
                 if ("100".equals(result)) {
@@ -129,6 +132,11 @@ class LoginViewManager extends BaseViewManager {
             case 11:
                 String json = StringUtil.getDecrypt(String.valueOf(responseObj));
                 LoginResultModel r = Utils.jsonStringToEntity(json, LoginResultModel.class);
+                if (r == null) {
+                    dissmissProgress();
+                    Toasts.shortToast(mActivity.getString(R.string.fail_need_reload));
+                    break;
+                }
                 if (!"104".equals(r.getResult()) && !"200".equals(r.getResult())   && !"107".equals(r.getResult())) {
                     dissmissProgress();
                     if ("207".equals(r.getResult())) {
