@@ -49,6 +49,10 @@ class ReSetPwdViewManager extends BaseViewManager {
             case 16:
                 String json = StringUtil.getDecrypt(String.valueOf(responseObj));
                 AppInfoModel fpm = Utils.jsonStringToEntity(json, AppInfoModel.class);
+                if (fpm == null) {
+                    Toasts.shortToast(mActivity, "服务异常，请稍后重试");
+                    break;
+                }
                 if ("200".equals(fpm.getResult())) {
                     Toasts.shortToast(mActivity, "重置密码成功");
                     Intent intent = new Intent(mActivity, LoginActivity.class);
