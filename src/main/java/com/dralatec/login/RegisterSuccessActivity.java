@@ -21,6 +21,7 @@ public class RegisterSuccessActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		mRegSuccessViewManager = new RegisterSuccessViewManager(this);
+		setListeners();
 	}
 
 	protected void setListeners() {
