@@ -84,6 +84,11 @@ public class MainTabActivity extends LocationBaseActivity implements RadioGroup.
         YiDaApplication.getAppInstance().isMainTabActStart = true;
         SharedUtil.saveInt("dynamicPwdTime", 0);
         mMainTabViewManager=new MainTabViewManager(this);
+        if (getSupportFragmentManager().getFragments() != null) {
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                captureFragment(fragment);
+            }
+        }
         mMainTabViewManager.setHandlerCore(mHandler);
         setListener();
         YiDaApplication.getAppInstance().setMainTabHandler(heartBeatHandler);
@@ -122,6 +127,13 @@ public class MainTabActivity extends LocationBaseActivity implements RadioGroup.
     @Override
     public void onAttachFragment(Fragment fragment) {
         super.onAttachFragment(fragment);
+        captureFragment(fragment);
+    }
+
+    private void captureFragment(Fragment fragment) {
+        if (mMainTabViewManager == null || fragment == null) {
+            return;
+        }
         if (mMainTabViewManager.mHomeFragment == null && fragment instanceof HomeFragment) {
             mMainTabViewManager.mHomeFragment = (HomeFragment) fragment;
         } else if (mMainTabViewManager.mDailyManagerFragment == null && fragment instanceof ManagerFragment) {
@@ -478,6 +490,8 @@ public class MainTabActivity extends LocationBaseActivity implements RadioGroup.
         }
         // Clears the flag that onCreate set, so other components know the main screen is gone.
         YiDaApplication.getAppInstance().isMainTabActStart = false;
+        YiDaApplication.getAppInstance().setMainTabHandler(null);
+        heartBeatHandler.removeCallbacksAndMessages(null);
         YiDaApplication.getAppInstance().cancleCheckAlarm();
     }
 
