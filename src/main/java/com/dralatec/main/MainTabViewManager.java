@@ -351,6 +351,9 @@ class MainTabViewManager extends BaseViewManager {
                         // items are updated.
                         SharedUtil.clear("platformId");
                         SharedUtil.clear("platformName");
+                        controlShowTitleArrow();
+                        controlShowBindView();
+                        setStateTitle();
                         return;
                     }
                     String platformId = SharedUtil.getString("platformId");
