@@ -40,7 +40,7 @@ class WifiListViewManager extends BaseViewManager implements WifiAdapter.OnChang
     private List<ScanResult> mResults = new ArrayList<>();
     private WifiManager mWifiManager;
     private RxPermissions rxPermissions;
-    private boolean requestPermission;
+    private boolean requestPermission = true;
     private WifiAdminUtils mWifiAdmin;
     private TextView mTvSniffingSwitch;
 
