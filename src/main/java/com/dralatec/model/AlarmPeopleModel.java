@@ -24,9 +24,9 @@ public class AlarmPeopleModel extends CommonResult<AlarmPeopleModel> {
     private boolean isVisable;
 
     public String getActionType() {
-        // actionType must be non-null here, because a switch on a null String throws
-        // NullPointerException.
-        switch (actionType){
+        // A null actionType is switched as an empty string, because a switch on a null String
+        // throws NullPointerException.
+        switch (actionType == null ? "" : actionType){
             // The code is replaced in the field, so "10" becomes "开卡". A later call finds no
             // matching case and returns the label unchanged. Codes other than 1, 2, 10 and 20 are
             // returned as given.
