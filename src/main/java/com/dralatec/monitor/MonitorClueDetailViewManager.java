@@ -115,8 +115,10 @@ class MonitorClueDetailViewManager extends BaseViewManager {
      */
     private String getClueStatus(String status) {
         String s;
-        // Unknown codes show as empty text. A null status makes the switch throw
-        // NullPointerException.
+        // Unknown codes show as empty text. A null status also shows as empty text.
+        if (status == null) {
+            return "";
+        }
         switch (status) {
             case "2":
                 s = "捕获";
