@@ -32,8 +32,8 @@ public class MediaListAdapter extends BaseListAdapter {
     private int currentMediaType;
     private boolean isUnUpload;
     /**
-     * One selection flag per item, indexed like mediaList. It is allocated only for a non-empty
-     * list; a null or empty list leaves the field as it was.
+     * One selection flag per item, indexed like mediaList. A null or empty list gives an empty
+     * array.
      */
     protected boolean[] checkList;
     private ClickListener listener;
@@ -45,6 +45,8 @@ public class MediaListAdapter extends BaseListAdapter {
         this.isUnUpload = isUnUpload;
         if (list != null && list.size() > 0){
             checkList = new boolean[list.size()];
+        } else {
+            checkList = new boolean[0];
         }
     }
 
@@ -52,6 +54,8 @@ public class MediaListAdapter extends BaseListAdapter {
         mediaList = list;
         if (list != null && list.size() > 0){
             checkList = new boolean[list.size()];
+        } else {
+            checkList = new boolean[0];
         }
         notifyDataSetChanged();
     }
@@ -171,6 +175,8 @@ public class MediaListAdapter extends BaseListAdapter {
                 File videoPicPile = new File(AppConstant.VEDIO_FIRSTFRAME_PIC_PATH + placeMediaModel.getMediaName());
                 if (videoPicPile.exists()) {
                     Glide.with(parent.getContext()).load(videoPicPile).into(holder.ivPhoto);
+                } else {
+                    Glide.with(parent.getContext()).load((File) null).into(holder.ivPhoto);
                 }
                 break;
         }
