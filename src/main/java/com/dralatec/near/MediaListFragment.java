@@ -71,6 +71,8 @@ public class MediaListFragment extends BaseFragment implements SwipeMenuListView
 
     private Button mBtnUpload;
 
+    private List<PlaceMediaModel> mUploadingList;
+
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle
             savedInstanceState) {
@@ -226,7 +228,7 @@ public class MediaListFragment extends BaseFragment implements SwipeMenuListView
         }
         PhotoPreview.builder()
                 .setPhotos(mediaUrlList)
-                .setCurrentItem(position)
+                .setCurrentItem(0)
                 .setShowDeleteButton(false)
                 .start(mParentActivity);
     }
@@ -259,7 +261,7 @@ public class MediaListFragment extends BaseFragment implements SwipeMenuListView
                 new ProgressDialogHandle() {
                     // The selection is captured when the dialog handler is created, so later taps
                     // do not change this upload.
-                    List<PlaceMediaModel> list = mMediaListAdapter.getSelectedMediaList();
+                    List<PlaceMediaModel> list = mUploadingList = mMediaListAdapter.getSelectedMediaList();
                     List<UploadMedia> mediaList = new ArrayList<>();
 
                     @Override
@@ -398,10 +400,10 @@ public class MediaListFragment extends BaseFragment implements SwipeMenuListView
                 CommonResult commonResult = Utils.jsonStringToEntity(result, CommonResult.class);
                 if (commonResult != null && commonResult.resultSuccess()) {
                     // On success, the uploaded records are removed from the database using the
-                    // adapter's current selection. The local list is then reloaded, which also
-                    // clears the selection through notifyAdapter.
+                    // selection captured when the upload started. The local list is then reloaded,
+                    // which also clears the selection through notifyAdapter.
                     PlaceMediaDatabaseManager.getInstance().deletePlaceMediaModeList(
-                            mMediaListAdapter.getSelectedMediaList());
+                            mUploadingList);
                     refreshData(true, true);
                 } else {
                     Toasts.shortToast(mParentActivity.getResources().getString(R.string.fail_need_reload));
