@@ -92,6 +92,7 @@ public class MediaMainActivity extends StorageBaseActivity implements ViewPager.
                 mViewManager.mCurrentFilePath = data.getStringExtra("video_path");
             }
             mViewManager.saveMediaData(requestCode);
+            mViewManager.mCurrentFilePath = null;
         } else {
             // A cancelled or failed capture deletes any file already prepared for it.
             if (!StringUtil.isEmptyString(mViewManager.mCurrentFilePath)) {
@@ -100,6 +101,12 @@ public class MediaMainActivity extends StorageBaseActivity implements ViewPager.
         }
         // Reloads whichever page is showing so a new record appears at once.
         refresh(currentPosition);
+    }
+
+    @Override
+    protected void onDestroy() {
+        CameraProxy.getInstance().setListener(null);
+        super.onDestroy();
     }
 
     @Override
