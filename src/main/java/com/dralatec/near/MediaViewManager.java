@@ -23,6 +23,7 @@ import com.quateno.recordlibrary.RecordingActivity;
 import com.quateno.videolibrary.CustomVideoRecordActivity;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.Random;
 
 /**
@@ -183,7 +184,7 @@ public class MediaViewManager extends BaseIconViewManager {
                 break;
             case 3:
                 placeMediaModel.setType(3);
-                // The retriever is created once and reused for later videos.
+                // The retriever is created for each video and released once the first frame is read.
                 if (mediaRetriever == null) {
                     mediaRetriever = new MediaMetadataRetriever();
                 }
@@ -191,6 +192,12 @@ public class MediaViewManager extends BaseIconViewManager {
                 mediaRetriever.setDataSource(placeMediaModel.getMediaUrl());
                 //获得第一帧图片
                 Bitmap bitmap = mediaRetriever.getFrameAtTime();
+                try {
+                    mediaRetriever.release();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                mediaRetriever = null;
                 // The thumbnail is saved under the video's file name in the first-frame directory.
                 // It is skipped when no frame can be read.
                 if (bitmap != null) {
