@@ -21,8 +21,8 @@ import java.util.ArrayList;
  */
 public class NearMainActivity extends LocationBaseActivity implements ViewPager.OnPageChangeListener {
     /**
-     * Holds the most recently created instance, so the fragments can reach the shared request
-     * through instance().
+     * Holds the most recently created instance until it is destroyed, so the fragments can reach
+     * the shared request through instance().
      */
     public static NearMainActivity sInstance;
 
@@ -150,6 +150,14 @@ public class NearMainActivity extends LocationBaseActivity implements ViewPager.
     @Override
     public void doRequest(String url, int action) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (sInstance == this) {
+            sInstance = null;
+        }
+        super.onDestroy();
     }
 
     public static NearMainActivity instance() {
