@@ -347,6 +347,7 @@ class PlaceListViewManager extends BaseViewManager {
     public void onErrorResponse(String errorMessage, int requestType) {
         super.onErrorResponse(errorMessage, requestType);
         dissmissProgress();
+        mPullRefreshLayout.loadComplete();
         String failStr = mActivity.getResources().getString(R.string.fail_need_reload);
         Toasts.shortToast(failStr);
     }
