@@ -59,20 +59,16 @@ public class PlaceSummaryAdapter extends BaseAdapter {
     }
 
     /**
-     * A null or empty list is stored but does not trigger notifyDataSetChanged.
+     * A null or empty list is stored and also triggers notifyDataSetChanged.
      */
     public void setSummaryList(List<PlaceSummaryModel> list) {
         this.mSummaryList = list;
-        if (mSummaryList != null && mSummaryList.size() > 0) {
-            notifyDataSetChanged();
-        }
+        notifyDataSetChanged();
     }
 
     public void setStationsList(List<StationChangeResultModel> list) {
         this.mSummaryStationList = list;
-        if (mSummaryStationList != null && mSummaryStationList.size() > 0) {
-            notifyDataSetChanged();
-        }
+        notifyDataSetChanged();
     }
 
     public void setOwnUnitType(String ownUnitType) {
@@ -177,6 +173,7 @@ public class PlaceSummaryAdapter extends BaseAdapter {
                 }
                 viewHolder.llPlaceStation.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 viewHolder.llPlaceStation.setVisibility(placeSummary.isVisible() ? View.VISIBLE : View.GONE);
+                viewHolder.icon.setImageResource(placeSummary.isVisible() ? R.drawable.icon_select_down : R.drawable.icon_select_right);
                 break;
             case "1":
                 final StationChangeResultModel mStationChangeResultModel = mSummaryStationList.get(position);
