@@ -214,6 +214,7 @@ public class PlaceSummaryViewManager extends BaseViewManager {
                         if (resultStationList != null && resultStationList.size() != 0) {
                             mSummaryStationList.addAll(resultStationList);
                         } else {
+                            mPlaceSummaryAdapter.notifyDataSetChanged();
                             Toasts.shortToast(mActivity.getString(R.string.common_nodata));
                         }
                     } else {
