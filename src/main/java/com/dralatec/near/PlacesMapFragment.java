@@ -69,10 +69,11 @@ public class PlacesMapFragment extends BaseFragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The root view and lists are built only once. Later calls reuse them, so the place list
-        // and drawn markers carry over when the view is re-attached.
+        // The root view and lists are built whenever there is no root view. onDestroyView drops
+        // it, so a re-created view gets a fresh map, place list and markers.
         if (mView == null) {
             mView = inflater.inflate(R.layout.fragment_index, container, false);
+            mBaiduMap = null;
             mRxPermissions = new RxPermissions(mParentActivity);
             mPlaceList = new ArrayList<>();
             mNewPlaceList = new ArrayList<>();
@@ -184,9 +185,9 @@ public class PlacesMapFragment extends BaseFragment {
      * empty list removes them all.
      */
     private void removeMarkers(List<PlaceDetailsResult> mPlaceList){
-        for (int i = 0; i < mMarkers.size(); i++) {
+        for (int i = mMarkers.size() - 1; i >= 0; i--) {
             if (deleteMarker(mMarkers.get(i), mPlaceList)){
-                mMarkers.get(i).remove();
+                mMarkers.remove(i).remove();
             }
         }
     }
@@ -324,6 +325,7 @@ public class PlacesMapFragment extends BaseFragment {
                     // and gets a marker.
                     if (!keyWordEmpty) {
                         mPlaceList.clear();
+                        removeMarkers(mPlaceList);
                     }
                     List<PlaceDetailsResult> resultList = result.getData();
                     // Only places whose code was not in the previous list are queued for new
@@ -393,6 +395,7 @@ public class PlacesMapFragment extends BaseFragment {
         mBaiduMap.setMyLocationEnabled(false);
         mMapView.onDestroy();
         mMapView = null;
+        mView = null;
         super.onDestroyView();
     }
 
