@@ -55,6 +55,7 @@ public final class HttpProtoHelper {
     public void execute(final HandleResult handleResult) {
 
         final byte[] bodys = EncryptUtils.encryptDES(mRequest, KeyUtils.getKey().getBytes());
+        final String service = mService;
         final ProtoRequest.PoliceRequest request = ProtoRequest.PoliceRequest
                 .newBuilder()
                 .setPlatformId(SharedUtil.getString("platformId"))
@@ -87,14 +88,14 @@ public final class HttpProtoHelper {
                             }
 
                         } catch (InvalidProtocolBufferException e) {
-                            Log.e("HttpProtoHelper", mService + " onSuccess: ", e);
+                            Log.e("HttpProtoHelper", service + " onSuccess: ", e);
                             handleResult.onFailure();
                         }
                     }
 
                     @Override
                     public void onFailure(Throwable throwable) {
-                        Log.e("HttpProtoHelper", mService + " onFailure: ", throwable);
+                        Log.e("HttpProtoHelper", service + " onFailure: ", throwable);
                         handleResult.onFailure();
                     }
                 });
