@@ -29,7 +29,9 @@ public class ServerRequestManager {
             for (String key : keys) {
                 String value = map.get(key);
                 if ("platformid".equals(key) && StringUtil.isEmptyString(value)) {
-                    netWork.onErrorResponse("", requestType);
+                    if (netWork != null) {
+                        netWork.onErrorResponse("", requestType);
+                    }
                     return;
                 }
                 params.put(key, value);
