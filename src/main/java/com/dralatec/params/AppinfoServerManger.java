@@ -184,7 +184,7 @@ public class AppinfoServerManger {
     public void updateUserPwd(ServerRequestManager net,String oldPwd,String newPwd){
         net.makePostRequest(
                 WebServiceConstant.getHttpAuthMethordStr("edaPassword.do?method=resetPassword"),
-                getResetParams(oldPwd, newPwd), SEEK_MOBILE_NOTE);
+                getResetParams(oldPwd, newPwd), RESET_PWD);
     }
     
     public void getDynamicPwd(ServerRequestManager net){
