@@ -20,9 +20,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Builds and sends login, registration, password and device-binding requests. Every builder writes
- * into one shared params map and returns it, so a map taken from an earlier call changes when the
- * next builder runs.
+ * Builds and sends login, registration, password and device-binding requests. Every builder except
+ * getAppIdParams writes into one shared params map and returns it, so a map taken from an earlier
+ * call changes when the next builder runs.
  */
 public class LoginServerManager {
 
@@ -114,10 +114,11 @@ public class LoginServerManager {
         } else {
             phoneInfo = SharedUtil.getString("phoneInfo");
         }
-        // This payload goes under "contents", not "params". A "params" entry written by an earlier
-        // builder stays in the shared map beside it.
-        params.put("contents", StringUtil.getEncrypt(phoneInfo));
-        return params;
+        // This payload goes under "contents", not "params", in a map of its own, so entries written
+        // by other builders are not sent with it.
+        Map<String, String> appIdParams = new HashMap<String, String>();
+        appIdParams.put("contents", StringUtil.getEncrypt(phoneInfo));
+        return appIdParams;
     }
 
     // 获取手机设备验证码
