@@ -579,7 +579,7 @@ public class PlaceServerManager {
      * @param currentPage
      */
     public void getPlaceHistoryUintChange(ServerRequestManager net, String placeCode, String currentPage) {
-        net.makePostRequest(WebServiceConstant.getIsecBaseMethordStr("getFjSwitchServiceHistoryList"), getPlaceHistoryMgrList(placeCode, currentPage), GET_PLACE_HISTORY_YEARLY_CHECK);
+        net.makePostRequest(WebServiceConstant.getIsecBaseMethordStr("getFjSwitchServiceHistoryList"), getPlaceHistoryMgrList(placeCode, currentPage), GET_PLACE_HISTORY_UNIT_CHANGE);
     }
 
     /**
