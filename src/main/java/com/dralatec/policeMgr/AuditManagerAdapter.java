@@ -126,9 +126,12 @@ class AuditManagerAdapter extends IndicatorViewPager.IndicatorFragmentPagerAdapt
                     }
                     break;
             }
-            // New fragments are appended, so a cache index equals its page position only when
-            // pages are first requested in order.
-            mList.add(mFragment);
+            // New fragments are stored at their page position, padding the cache with nulls as
+            // needed.
+            while (mList.size() <= position) {
+                mList.add(null);
+            }
+            mList.set(position, mFragment);
             fragment = mFragment;
         }
         return fragment;
