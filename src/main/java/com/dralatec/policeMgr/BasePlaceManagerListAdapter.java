@@ -50,9 +50,8 @@ public class BasePlaceManagerListAdapter extends BaseListAdapter {
 
 	@Override
 	public int getCount() {
-		// The list must be set and non-null. Unlike the other adapters here, a null list is not
-		// treated as empty.
-		return mDataList.size();
+		// A null list is treated as empty.
+		return mDataList == null ? 0 : mDataList.size();
 	}
 
 	@Override
