@@ -211,10 +211,10 @@ class ManagerAlarmOtherListViewManager extends BaseViewManager {
         }
 
         /**
-         * A fragment must already be stored at this index; List.get throws otherwise.
+         * Returns null when no fragment is stored at this index.
          */
         BaseFragment getCurrentFragment(int position) {
-            return mList.get(position);
+            return position >= 0 && position < mList.size() ? mList.get(position) : null;
         }
     }
 
