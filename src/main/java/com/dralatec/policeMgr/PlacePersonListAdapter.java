@@ -122,11 +122,13 @@ class PlacePersonListAdapter extends BaseListAdapter {
             ad.setButton("拨号", (dialog, which) -> {
                 Intent intent = new Intent(Intent.ACTION_CALL,
                         Uri.parse("tel:" + phoneNumTv.getText().toString()));
-                // ACTION_CALL needs CALL_PHONE. Without the grant, tapping dial does nothing and
-                // no permission prompt appears.
+                // ACTION_CALL needs CALL_PHONE. Without the grant, the dialer opens with the
+                // number filled in instead.
                 if (ActivityCompat.checkSelfPermission(mContext,
                         Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED){
                     mContext.startActivity(intent);
+                } else {
+                    mContext.startActivity(new Intent(Intent.ACTION_DIAL, intent.getData()));
                 }
             });
 
