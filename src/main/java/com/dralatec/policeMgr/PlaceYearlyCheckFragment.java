@@ -765,6 +765,7 @@ public class PlaceYearlyCheckFragment extends BaseFragment implements View.OnCli
                             if(mPolice1Sign.getDrawable() != null) {
                                 mPolice1Sign.setImageDrawable(null);
                                 mOneSignPath = "";
+                                mSaveModel.setPoliceName1("");
                             }
                             mPolice1Clear.setVisibility(mPolice1Sign.getDrawable() == null ? View.GONE : View.VISIBLE);
                         }
@@ -777,6 +778,7 @@ public class PlaceYearlyCheckFragment extends BaseFragment implements View.OnCli
                             if(mPolice2Sign.getDrawable() != null) {
                                 mPolice2Sign.setImageDrawable(null);
                                 mTwoSignPath = "";
+                                mSaveModel.setPoliceName2("");
                             }
                             mPolice2Clear.setVisibility(mPolice2Sign.getDrawable() == null ? View.GONE : View.VISIBLE);
                         }
