@@ -3,6 +3,7 @@ package com.dralatec.policeMgr;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.EditText;
@@ -98,6 +99,19 @@ public class PoliceMgrMainViewManager extends BaseViewManager implements View.On
             setTitle("管理");
         }
 
+        // Tab fragments restored after the activity is recreated lack the ids, so they are removed
+        // and the show methods create them again.
+        FragmentManager fm = mActivity.getSupportFragmentManager();
+        FragmentTransaction removal = fm.beginTransaction();
+        for (Class<?> c : new Class<?>[]{PoliceMgrOnlineFragmentList.class,
+                PoliceMgrOfflineFragmentList.class, PoliceMgrExceptionFragmentList.class}) {
+            Fragment restored = fm.findFragmentByTag(c.getName());
+            if (restored != null) {
+                removal.remove(restored);
+            }
+        }
+        removal.commitAllowingStateLoss();
+
         // A type outside 0..2 highlights no tab and shows no fragment, because the default branch
         // does nothing.
         int type = intent.getIntExtra("type", CLICK_TAB_ONLINE_TYPE);
@@ -169,7 +183,8 @@ public class PoliceMgrMainViewManager extends BaseViewManager implements View.On
             if (!to.isAdded()) {
                 // commitAllowingStateLoss lets the switch run even after the activity state has
                 // been saved. In that case the change may be missing after a restore.
-                transaction.hide(mFragment).add(R.id.fl_place_list, to).commitAllowingStateLoss();
+                transaction.hide(mFragment).add(R.id.fl_place_list, to, to.getClass().getName())
+                        .commitAllowingStateLoss();
             } else {
                 transaction.hide(mFragment).show(to).commitAllowingStateLoss();
             }
