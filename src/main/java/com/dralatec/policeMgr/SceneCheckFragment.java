@@ -162,6 +162,7 @@ public class SceneCheckFragment extends BaseFragment {
                 resultCode == FragmentActivity.RESULT_OK) {
             mPoliceSignedPath = data.getStringExtra("signPhotoPath");
             mPoliceSign.setImageDrawable(new BitmapDrawable(getResources(), BitmapUtil.getBitmapByHeight(mPoliceSignedPath, AndroidUtil.dip2px(40), 0)));
+            mPoliceOneSignClearBtn.setVisibility(mPoliceSign.getDrawable() == null ? View.GONE : View.VISIBLE);
         }
     }
 
