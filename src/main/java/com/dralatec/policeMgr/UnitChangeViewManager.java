@@ -298,7 +298,7 @@ class UnitChangeViewManager extends BaseViewManager implements CompoundButton.On
             for (int index = 0; index < changeLists.size(); index++) {
                 FjChangeResultModel.ChangeList item = changeLists.get(index);
                 CheckBox cb = new CheckBox(mActivity);
-                cb.setPadding(0, Utils.dip2px(mActivity, mActivity.getResources().getDimension(R.dimen.common_gap_min)), 0, Utils.dip2px(mActivity, 4.0F));
+                cb.setPadding(0, mActivity.getResources().getDimensionPixelSize(R.dimen.common_gap_min), 0, Utils.dip2px(mActivity, 4.0F));
                 cb.setText(Html.fromHtml(item.getDictName()));
                 cb.setChecked(item.getIsCheck() == 1);
                 cb.setTag(item.getDictCode());
@@ -617,7 +617,7 @@ class UnitChangeViewManager extends BaseViewManager implements CompoundButton.On
     /**
      * Checks run in this order: all confirmation boxes ticked, then verifySave, then the officer
      * count rules. Each count uses the new value if one was typed, otherwise the current checkbox
-     * text, and both texts must parse as integers.
+     * text, and a count that does not parse as an integer is refused.
      */
     private boolean verifyCommit() {
         for (CheckBox cb : mCbConfirmChangeList) {
@@ -631,8 +631,15 @@ class UnitChangeViewManager extends BaseViewManager implements CompoundButton.On
             return false;
 
         int securityNum = mSafetyOfficers.size();
-        int securityOfficerCount = Integer.parseInt(StringUtil.isEmpty(mEtSafetyOfficerChangeToValue.getText().toString().trim()) ? mCbSafetyOfficer.getText().toString().trim() : mEtSafetyOfficerChangeToValue.getText().toString().trim());
-        int endingCount = Integer.parseInt(StringUtil.isEmpty(mEtRecordHostChangeToValue.getText().toString().trim()) ? mCbRecordHost.getText().toString().trim() : mEtRecordHostChangeToValue.getText().toString().trim());
+        int securityOfficerCount;
+        int endingCount;
+        try {
+            securityOfficerCount = Integer.parseInt(StringUtil.isEmpty(mEtSafetyOfficerChangeToValue.getText().toString().trim()) ? mCbSafetyOfficer.getText().toString().trim() : mEtSafetyOfficerChangeToValue.getText().toString().trim());
+            endingCount = Integer.parseInt(StringUtil.isEmpty(mEtRecordHostChangeToValue.getText().toString().trim()) ? mCbRecordHost.getText().toString().trim() : mEtRecordHostChangeToValue.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            FastToast.get().show("安全员/保安员人数和终端数必须为整数！");
+            return false;
+        }
 
         // The required number is integer division by 50, taken before Math.round. For example, 220
         // terminals gives 220 / 50 = 4, so the declared count must be at least 4 and at least 4
@@ -759,13 +766,13 @@ class UnitChangeViewManager extends BaseViewManager implements CompoundButton.On
             }
 
             // cards holds every earlier ID followed by a comma, for example "110101199001011234,".
-            // A later ID found inside that string is rejected.
-            if (cards.contains(data.getSecurityIdCard().trim())) {
+            // A later ID equal to one of those entries is rejected.
+            if (("," + cards).contains("," + data.getSecurityIdCard().trim() + ",")) {
                 FastToast.get().show("安全员/保安员身份证号不能重复！");
                 return false;
             }
 
-            cards += data.getSecurityIdCard() + ",";
+            cards += data.getSecurityIdCard().trim() + ",";
         }
 
         return true;
