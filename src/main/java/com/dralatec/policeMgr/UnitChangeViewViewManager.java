@@ -278,7 +278,7 @@ class UnitChangeViewViewManager extends BaseViewManager {
             for (int i = 0; i < changeList.size(); i++) {
                 FjChangeResultModel.ChangeList model = changeList.get(i);
                 TextView textView = new TextView(mActivity);
-                textView.setPadding(0, Utils.dip2px(mActivity, mActivity.getResources().getDimension(R.dimen.common_gap_min)), 0, Utils.dip2px(mActivity, 4.0F));
+                textView.setPadding(0, mActivity.getResources().getDimensionPixelSize(R.dimen.common_gap_min), 0, Utils.dip2px(mActivity, 4.0F));
                 // Dictionary names are rendered as HTML, so any markup in them is interpreted.
                 textView.setText(Html.fromHtml(model.getDictName()));
                 textView.setTextColor(Color.parseColor("#888888"));
