@@ -33,7 +33,7 @@ public class NetStatusManager {
 
     private boolean mbInit = false;
     /**
-     * Lock for waitNetworkConnected. Only uninit() notifies it; connection broadcasts do not.
+     * Lock for waitNetworkConnected. Both uninit() and connection broadcasts notify it.
      */
     private Object mNetworkMonitor = new Object();
 
@@ -65,9 +65,9 @@ public class NetStatusManager {
             mContext = null;
             mbInit = false;
         }
-        // Wakes one waiter. Because mbInit is now false, it leaves its loop.
+        // Wakes all waiters. Because mbInit is now false, they leave their loop.
         synchronized (mNetworkMonitor) {
-            mNetworkMonitor.notify();
+            mNetworkMonitor.notifyAll();
         }
     }
 
@@ -83,17 +83,22 @@ public class NetStatusManager {
                 }
                 NetworkInfo gprs = mConnectManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
                 NetworkInfo wifi = mConnectManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-                // If either network type is unavailable on the device, the flag keeps its previous
+                // If neither network type is available on the device, the flag keeps its previous
                 // value.
-                if (gprs == null || wifi == null) {
+                if (gprs == null && wifi == null) {
                     return;
                 }
-                Log.i(TAG, "网络状态改变:" + wifi.isConnected() + " 3g:" + gprs.isConnected());
-                if (gprs.isAvailable()) {
+                boolean wifiConnected = wifi != null && wifi.isConnected();
+                boolean gprsConnected = gprs != null && gprs.isConnected();
+                Log.i(TAG, "网络状态改变:" + wifiConnected + " 3g:" + gprsConnected);
+                if (gprs != null && gprs.isAvailable()) {
 
                 }
                 // Connected if either Wi-Fi or mobile data is connected.
-                mbDataConnected = wifi.isConnected() | gprs.isConnected();
+                mbDataConnected = wifiConnected | gprsConnected;
+                synchronized (mNetworkMonitor) {
+                    mNetworkMonitor.notifyAll();
+                }
             }
 
             // Listeners are called on every matching broadcast, even when the value did not
