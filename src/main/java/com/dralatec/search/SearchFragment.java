@@ -166,6 +166,7 @@ public class SearchFragment extends BaseFragment implements PullRefreshListener 
                     // The same list instance is passed each time; the adapter shows it directly.
                     notityData(mListData);
                 } else {
+                    mLastSearchKey = null;
                     Toasts.shortToast(getString(R.string.fail_need_reload));
                 }
                 break;
@@ -177,6 +178,7 @@ public class SearchFragment extends BaseFragment implements PullRefreshListener 
     @Override
     public void onErrorResponse(String errorMsg, int requestType) {
         super.onErrorResponse(errorMsg, requestType);
+        mLastSearchKey = null;
         if (!isAdded()) {
             return;
         }
@@ -202,7 +204,7 @@ public class SearchFragment extends BaseFragment implements PullRefreshListener 
                 placeDetailsReq.setAreaId("");
                 placeDetailsReq.setStationId("");
                 PlaceServerManager.getInstance().getPlaceList(mServerRequestManager, placeDetailsReq);
-                // Recorded when the request is sent, not when it is answered. refreshData compares
+                // Recorded when the request is sent and cleared if it fails. refreshData compares
                 // against this value.
                 mLastSearchKey = ((SurveySearchMainActivity) getActivity()).getKeyWords();
                 break;
