@@ -47,6 +47,16 @@ class SearchListAdapter extends BaseAdapter {
     }
 
     @Override
+    public int getViewTypeCount() {
+        return 3;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return mCurrentType == 3 ? mPlaceData.get(position).getSearchType() : mCurrentType;
+    }
+
+    @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         PlaceDetailsResult model = mPlaceData.get(position);
         ViewHolder holder = null;
@@ -61,7 +71,9 @@ class SearchListAdapter extends BaseAdapter {
         }
 
         holder.placeName.setText(model.getPlaceName());
-        holder.placeAddres.setText(model.getPlaceAdd());
+        if (holder.placeAddres != null) {
+            holder.placeAddres.setText(model.getPlaceAdd());
+        }
         // Only type 0 sets the status text and its colour. A status other than the three known
         // strings keeps whatever colour the recycled view already had.
         switch (mCurrentType) {
