@@ -95,10 +95,13 @@ public class TcpService extends Service {
 
     private void run(String host, int port) {
         Socket socket = new Socket();
+        mSocket = socket;
         Thread writer = null;
         try {
+            if (Thread.currentThread().isInterrupted()) {
+                return;
+            }
             socket.connect(new InetSocketAddress(host, port), 10 * 1000);
-            mSocket = socket;
             OutputStream out = socket.getOutputStream();
             writer = new Thread(() -> {
                 try {
