@@ -4,6 +4,10 @@ package com.baidu.location;
 public class BDLocation {
     /** a fix from the GPS provider */
     public static final int TypeGpsLocation = 61;
+    /** a fix from the SDK's cache */
+    public static final int TypeCacheLocation = 65;
+    /** a fix from the SDK's offline data */
+    public static final int TypeOffLineLocation = 66;
     /** a fix from the network provider */
     public static final int TypeNetWorkLocation = 161;
     /** no fix could be had */

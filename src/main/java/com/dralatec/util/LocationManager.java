@@ -23,7 +23,9 @@ public class LocationManager {
             @Override
             public void onReceiveLocation(BDLocation location) {
                 // a failed fix keeps the last good one
-                if (location != null && location.getLocType() != BDLocation.TypeServerError) {
+                int type = location == null ? 0 : location.getLocType();
+                if (type == BDLocation.TypeGpsLocation || type == BDLocation.TypeNetWorkLocation
+                        || type == BDLocation.TypeOffLineLocation || type == BDLocation.TypeCacheLocation) {
                     YiDaApplication.sCurrentLocation = location;
                 }
             }
