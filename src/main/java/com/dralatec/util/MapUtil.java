@@ -123,8 +123,8 @@ public class MapUtil {
             return null;
         }
         try {
-            double lon = Float.parseFloat(longitude);
-            double lat = Float.parseFloat(latitude);
+            double lon = Double.parseDouble(longitude);
+            double lat = Double.parseDouble(latitude);
             if (lat != 0 && lon != 0) {
                 latLng = new LatLng(lat, lon);
             }
