@@ -211,7 +211,7 @@ public class StringUtil {
         String cleanMac = "";
         if(!isEmpty(mac)){
             String[] temps = mac.split("-");
-            if(temps == null){
+            if(temps.length == 1){
                 temps = mac.split(":");
             }
             for(int i = 0; i < temps.length; i++){
@@ -282,7 +282,7 @@ public class StringUtil {
         if (TextUtils.isEmpty(phoneNumber)) {
             return false;
         }
-        String regex = "[1][3|4|5|7|8]\\d{9}";
+        String regex = "[1][3456789]\\d{9}";
         return match(regex, phoneNumber);
     }
 
