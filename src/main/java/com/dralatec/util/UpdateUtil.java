@@ -24,6 +24,14 @@ public class UpdateUtil {
     public static synchronized UpdateUtil  getInstance(Context mContext,String url,RxPermissions rxPermissions) {
         if (sInstance == null) {
             sInstance = new UpdateUtil(mContext,url,rxPermissions);
+        } else {
+            if (sInstance.mContext != mContext) {
+                sInstance.mUpdateDialog = null;
+                sInstance.mDialog = null;
+            }
+            sInstance.mContext = mContext;
+            sInstance.url = url;
+            sInstance.rxPermissions = rxPermissions;
         }
         return sInstance;
     }
@@ -107,7 +115,8 @@ public class UpdateUtil {
                         null, 0);
                 downer.download();
             } catch (Exception e) {
-                Log.v("BootReceiver", "Down Load error");
+                Log.e("BootReceiver", "Down Load error", e);
+                Toast.makeText(context, "下载失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         } else {
             Toast.makeText(context, context.getString(R.string.no_sd_card), Toast.LENGTH_SHORT).show();
