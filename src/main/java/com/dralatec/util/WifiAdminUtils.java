@@ -107,6 +107,7 @@ public class WifiAdminUtils {
                 config.wepKeys[0] = "\"" + password + "\"";
                 config.wepTxKeyIndex = 0;
                 config.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE);
+                config.allowedAuthAlgorithms.set(WifiConfiguration.AuthAlgorithm.OPEN);
                 config.allowedAuthAlgorithms.set(WifiConfiguration.AuthAlgorithm.SHARED);
                 break;
             case WIFICIPHER_WPA:
