@@ -20,27 +20,33 @@ public class ZipUtils {
     public static void zipFiles(Collection<File> resFileList, File zipFile) throws IOException {
         ZipOutputStream zipout = new ZipOutputStream(new BufferedOutputStream(
                 new FileOutputStream(zipFile), BUFF_SIZE));
-        for (File resFile : resFileList) {
-            zipFile(resFile, zipout, "");
+        try {
+            for (File resFile : resFileList) {
+                zipFile(resFile, zipout, "");
+            }
+        } finally {
+            zipout.close();
         }
-        zipout.close();
     }
 
     public static File zipFiles(Collection<File> resFileList, File zipFile, String comment) throws IOException {
         ZipOutputStream zipout = new ZipOutputStream(new BufferedOutputStream(
                 new FileOutputStream(zipFile), BUFF_SIZE));
-        for (File resFile : resFileList) {
-            zipFile(resFile, zipout, "");
+        try {
+            for (File resFile : resFileList) {
+                zipFile(resFile, zipout, "");
+            }
+            zipout.setComment(comment);
+        } finally {
+            zipout.close();
         }
-        zipout.setComment(comment);
-        zipout.close();
         return zipFile;
     }
 
     private static void zipFile(File resFile, ZipOutputStream zipout, String rootpath)
             throws FileNotFoundException, IOException {
         String t =  rootpath+(rootpath.trim().length() == 0 ? "" : File.separator)+resFile.getName();
-        String entryPath = new String(t.getBytes("8859_1"), "GB2312");
+        String entryPath = t;
         if (resFile.isDirectory()) {
             File[] fileList = resFile.listFiles();
             for (File file : fileList) {
@@ -50,12 +56,15 @@ public class ZipUtils {
             byte buffer[] = new byte[BUFF_SIZE];
             BufferedInputStream in = new BufferedInputStream(new FileInputStream(
                     resFile), BUFF_SIZE);
-            zipout.putNextEntry(new ZipEntry(entryPath));
-            int realLength;
-            while ((realLength = in.read(buffer)) != -1) {
-                zipout.write(buffer, 0, realLength);
+            try {
+                zipout.putNextEntry(new ZipEntry(entryPath));
+                int realLength;
+                while ((realLength = in.read(buffer)) != -1) {
+                    zipout.write(buffer, 0, realLength);
+                }
+            } finally {
+                in.close();
             }
-            in.close();
             zipout.flush();
             zipout.closeEntry();
         }
