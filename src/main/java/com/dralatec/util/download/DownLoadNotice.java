@@ -59,6 +59,13 @@ public class DownLoadNotice {
                         }
 
                         break;
+                    case -1:
+                        String error = msg.getData().getString("error");
+                        print("error:" + error);
+                        downnum.setText(error);
+                        mRemoteViews.setTextViewText(R.id.downloadnum, error);
+                        notice.DownUpdateRemoteViews(mRemoteViews);
+                        break;
                 }
             }
             super.handleMessage(msg);
