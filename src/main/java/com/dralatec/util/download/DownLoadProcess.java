@@ -52,7 +52,7 @@ public class DownLoadProcess {
 					final String url = (String) b.getString("url");
 					final String file = (String) b.getString("file");
 
-					listener.onDownloadProgress((String) msg.obj, 0, 1);
+					listener.onDownloadProgress(url, 0, 1);
 					post(new Runnable() {
 						@Override
 						public void run() {
