@@ -75,6 +75,8 @@ public class DownloadManager {
 					List<DownloadListener> callbacks = downloadItem.callbacks;
 					if (callbacks.indexOf(l) < 0)
 						callbacks.add(l);
+					urlFiles.remove(i);
+					i--;
 				} else {
 					downloadItem = new DownloadItem();
 					downloadItem.callbacks = new ArrayList<DownloadListener>();
@@ -163,7 +165,7 @@ public class DownloadManager {
 		for(String s: asstesPath)
 		{
 			
-			if(new File(s).exists() && isFileValid(s,urlFile.md5))
+			if(new File(s).exists() && urlFile.md5 != null && isFileValid(s,urlFile.md5))
 				return s;
 		}
 		
@@ -206,7 +208,7 @@ public class DownloadManager {
 
 		@Override
 		public void downloadFailed(String url, String message) {
-			DownloadItem item = mDownloadsUrls.get(url);
+			DownloadItem item = mDownloadsUrls.remove(url);
 			if (item != null) {
 				for (DownloadListener l : item.callbacks) {
 					l.downloadFailed(url, message);
@@ -217,7 +219,7 @@ public class DownloadManager {
 
 		@Override
 		public void downloadFinished(String url, String downloadPath) {
-			DownloadItem item = mDownloadsUrls.get(url);
+			DownloadItem item = mDownloadsUrls.remove(url);
 			if (item != null) {
 				if (item.urlFile.md5== null || item.urlFile.md5.trim().length() == 0 || isFileValid(downloadPath, item.urlFile.md5)) {
                  
