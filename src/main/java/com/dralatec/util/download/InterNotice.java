@@ -57,7 +57,7 @@ public class InterNotice {
 	}
 	
 	public void DownUpdateRemoteViews(RemoteViews remoteviews){
-		notif.flags = Notification.FLAG_ONGOING_EVENT | Notification.FLAG_INSISTENT; 
+		notif.flags = Notification.FLAG_ONGOING_EVENT; 
 		notif.contentView = remoteviews;
 		notif.contentIntent = contentIntent;
 		mNotificationManager.notify(4, notif);
