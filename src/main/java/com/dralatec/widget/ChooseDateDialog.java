@@ -388,14 +388,14 @@ public class ChooseDateDialog extends Dialog implements
 
     /**
      * Rebuilds the day list for the month now selected, e.g. February 2024 gives 29 entries. The
-     * highlighted index comes from currentDayIndex, which matches against mCurrentDay.
+     * highlighted index is the item the day wheel is currently on.
      */
     private void resetDays() {
         int year = Integer.parseInt(mTempYear);
         mDays = initDays(year, Integer.parseInt(mTempMonth));
         // 重新设置天
         mDayAdapter = new CalendarTextAdapter(getContext(), mDays,
-                currentDayIndex(), maxSize, minSize);
+                mDayWv.getCurrentItem(), maxSize, minSize);
         mDayWv.setViewAdapter(mDayAdapter);
     }
 
