@@ -179,10 +179,13 @@ public class PlaceTitlePopup extends PopupWindow {
      * @param action
      */
     public void addItem(PlatformResultModel action) {
-        // Unlike setItems, this neither notifies the adapter nor recomputes the highlight.
+        // Unlike setItems, this does not recompute the highlight.
         if (action != null) {
             mActionItems.add(action);
             mIsDirty = true;
+            if (mAdapter != null) {
+                mAdapter.notifyDataSetChanged();
+            }
         }
     }
 
@@ -193,6 +196,9 @@ public class PlaceTitlePopup extends PopupWindow {
         if (!mActionItems.isEmpty()) {
             mActionItems.clear();
             mIsDirty = true;
+            if (mAdapter != null) {
+                mAdapter.notifyDataSetChanged();
+            }
         }
     }
 
