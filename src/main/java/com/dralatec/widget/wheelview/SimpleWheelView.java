@@ -54,7 +54,7 @@ public class SimpleWheelView extends View {
     private final Paint mLinePaint = new Paint();
     private final GestureDetector mGestureDetector;
     private final OnItemSelectedRunnable mSelectedRunnable = new OnItemSelectedRunnable(this);
-    private final Timer mTimer = new Timer("SimpleWheelView", true);
+    private Timer mTimer;
     private TimerTask mFuture;
     private float mLastY;
 
@@ -77,6 +77,9 @@ public class SimpleWheelView extends View {
             @Override
             public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
                 cancelFuture();
+                if (mTimer == null) {
+                    mTimer = new Timer("SimpleWheelView", true);
+                }
                 mFuture = new InertiaTimerTask(SimpleWheelView.this, velocityY);
                 mTimer.schedule(mFuture, 0, 10);
                 return true;
@@ -128,6 +131,16 @@ public class SimpleWheelView extends View {
         invalidate();
         if (onItemSelectedListener != null) {
             post(mSelectedRunnable);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        cancelFuture();
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
         }
     }
 
