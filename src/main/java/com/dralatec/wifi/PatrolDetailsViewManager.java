@@ -106,8 +106,8 @@ public class PatrolDetailsViewManager extends BaseViewManager {
         mPlaceTypeTv = (TextView) view.findViewById(R.id.tv_place_type);
         mContactNameTv = (TextView) view.findViewById(R.id.tv_contact_name);
         mContactPhoneTv = (TextView) view.findViewById(R.id.tv_contact_phone);
-        // setFlags replaces every paint flag with underline alone, marking the number as tappable.
-        mContactPhoneTv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        // Adds underline to the existing paint flags, marking the number as tappable.
+        mContactPhoneTv.getPaint().setFlags(mContactPhoneTv.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         mAddressTv = (TextView) view.findViewById(R.id.tv_address);
         mContactEmailTv = (TextView) view.findViewById(R.id.tv_contact_email);
         mRemarkTv = (TextView) view.findViewById(R.id.tv_remark);
@@ -234,11 +234,14 @@ public class PatrolDetailsViewManager extends BaseViewManager {
             case 28:
                 String monitorStringPlace = null;
                 try {
-                    // If the JSON parse or decryption throws, the value stays null and the screen
-                    // keeps its earlier content.
+                    // If the JSON parse or decryption throws, the value stays null and the retry
+                    // layout is shown.
                     monitorStringPlace = DesUtil.decrypt(StringUtil.parseJson2String(new JSONObject(response.toString()), "data"));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mNoDataLayout.setVisibility(View.VISIBLE);
+                    mNoDataTv.setText("网络连接失败，请重试");
+                    mRefreshBtn.setVisibility(View.VISIBLE);
                 }
                 if (!StringUtil.isEmptyString(monitorStringPlace)) {
                     // Kept so the edit screen opens with the latest record.
