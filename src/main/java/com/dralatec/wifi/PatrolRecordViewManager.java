@@ -379,7 +379,9 @@ public class PatrolRecordViewManager  extends BaseViewManager{
                     Collection<File> resFileList = new ArrayList<File>();
                     File[] files = new File(AppConstant.IMAGE_FILE_BASE_PATH).listFiles();
                     for(int i=0;i< files.length;i++){
-                        resFileList.add(files[i]);
+                        if(files[i].length() > 0) {
+                            resFileList.add(files[i]);
+                        }
                     }
                     try {
                         ZipUtils.zipFiles(resFileList, FileUtil.getEmptyFile(filePath.toString()));
@@ -409,11 +411,11 @@ public class PatrolRecordViewManager  extends BaseViewManager{
                 getRightBtn().setEnabled(true);
                 if (isSuccess) {
 
+                    if(isEdit) {
+                        mActivity.setResult(Activity.RESULT_OK, new Intent());
+                    }
                     mActivity.finish();
                     Toasts.shortToast(mActivity.getString(R.string.record_success));
-                    if(isEdit) {
-                        mActivity.setResult(Activity.RESULT_CANCELED, new Intent());
-                    }
                 } else {
                     Toasts.shortToast(mActivity.getString(R.string.record_fail));
                 }
