@@ -164,6 +164,12 @@ public class WifiAdapter extends BaseAdapter {
                 if (descOri.toUpperCase().contains("WPA-PSK") && descOri.toUpperCase().contains("WPA2-PSK")) {
                     desc = "WPA/WPA2";
                 }
+                if (desc.equals("") && descOri.toUpperCase().contains("WEP")) {
+                    desc = "WEP";
+                }
+                if (desc.equals("") && descOri.toUpperCase().contains("EAP")) {
+                    desc = "EAP";
+                }
                 // Compares with the connection read at bind time, not at click time.
                 if (wifi.BSSID.equals(wifiInfo != null ? wifiInfo.getBSSID() : null)) {    //当前已连接
                     // mListener must be set through setOnChangerWifiListener() before any row is
