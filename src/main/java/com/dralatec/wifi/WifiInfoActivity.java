@@ -142,7 +142,9 @@ public class WifiInfoActivity extends Activity {
                      @Override
                      public void onClick(View v) {
                          connectWifi();
-                         finish();
+                         if (!mEtPassword.getText().toString().equals("")) {
+                             finish();
+                         }
                      }
                  });
     }
@@ -177,8 +179,8 @@ public class WifiInfoActivity extends Activity {
 
     private void connectWifi() {
         // mEtPassword exists only after initConnectWifiView(), so this runs only from the connect
-        // dialog. An empty field shows a toast and no attempt is made, though the caller still
-        // finishes.
+        // dialog. An empty field shows a toast and no attempt is made, and the caller keeps the
+        // dialog open.
         if (mEtPassword.getText().toString().equals("")) {
             Toasts.shortToast(getString(R.string.wifi_tip_input_pwd));
 
@@ -230,7 +232,7 @@ public class WifiInfoActivity extends Activity {
                 if (isChecked) {
                     // Changing the input type can move the cursor. The two lines after it put the
                     // cursor back after the last character.
-                    mEtPassword.setInputType(144);// 显示可见密码
+                    mEtPassword.setInputType(145);// 显示可见密码
                     Editable etable = mEtPassword.getText();
                     Selection.setSelection(etable, etable.length());
                 } else {

@@ -50,6 +50,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowScanResult;
+import org.robolectric.shadows.ShadowToast;
 
 /** The main tabs: home and management counts from the backend and the screens their tiles open; the
  * case tab's query; the management popup's village manager and Wi-Fi list; a web page's menu. */
@@ -245,6 +246,15 @@ public class MainTabsTest {
             Intent dialog = shadowOf(screen).getNextStartedActivity();
             assertEquals(WifiInfoActivity.class.getName(), dialog.getComponent().getClassName());
             assertEquals(WifiInfoActivity.WIFI_DIALOG_TYPE_UNCONNECTED, dialog.getIntExtra(WifiInfoActivity.EXTRA_DIALOG_TYPE, 0));
+            WifiInfoActivity join = Robolectric.buildActivity(WifiInfoActivity.class, dialog).setup().get();
+            View connect = ShadowDialog.getLatestDialog().findViewById(R.id.btn_alert_pos);
+            connect.performClick(); // no password yet: it is asked for, and the dialog stays
+            assertEquals(join.getString(R.string.wifi_tip_input_pwd), ShadowToast.getTextOfLatestToast());
+            assertTrue("the dialog stays", !join.isFinishing());
+            ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edt_password)).setText("12345678");
+            connect.performClick();
+            assertTrue("the locked network is joined", join.isFinishing() && wifi.getConfiguredNetworks().stream()
+                    .anyMatch(network -> "\"网吧WiFi\"".equals(network.SSID)));
 
             while (shadowOf(app).getNextStartedService() != null) {
                 // the location service of the main tabs
