@@ -71,6 +71,9 @@ public class CustomCameraActivity extends Activity implements SurfaceHolder.Call
             out.write(jpeg);
         } catch (IOException e) {
             Toast.makeText(this, "照片保存失败", Toast.LENGTH_SHORT).show();
+            if (mCamera != null) {
+                mCamera.startPreview();
+            }
             mBinding.btnCameraTake.setEnabled(true);
             return;
         }
