@@ -14,6 +14,7 @@ import com.quateno.superutil.KeyUtils;
 import com.quateno.superutil.SPUtils;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -57,8 +58,8 @@ public class MailConfig {
       synchronized (MailConfig.class) {
         if (domainNameUrls.size() == 0) {
           Properties properties = new Properties();
-          try {
-            properties.load(context.getAssets().open("appConfig.properties"));
+          try (InputStream in = context.getAssets().open("appConfig.properties")) {
+            properties.load(in);
             int i = 1;
             while (true) {
               String url = properties.getProperty("GET_DOMAIN_NAME_URL_" + i);
