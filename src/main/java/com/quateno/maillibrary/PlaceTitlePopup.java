@@ -160,6 +160,7 @@ public class PlaceTitlePopup extends PopupWindow {
    * 设置当前选中的item，现在placeCode的位置。
    */
   private void setCurrentPosition(){
+    mSelectedPosition = -1;
     for (int i = 0, l = mActionItems.size(); i < l; i++) {
       if (MailConfig.getPlaceCode().equals(mActionItems.get(i).getKeyStr())){
         mSelectedPosition = i;
