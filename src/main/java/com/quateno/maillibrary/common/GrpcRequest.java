@@ -62,8 +62,13 @@ public abstract class GrpcRequest<T extends GeneratedMessageLite> {
                           }
                       } catch (Exception e) {
                           e.printStackTrace();
+                          // 请求失败或超时时同样关闭ManagedChannel以释放线程池资源
+                          if (mChannel != null && !mChannel.isShutdown()) {
+                              mChannel.shutdownNow();
+                              mChannel = null;
+                          }
                           // TODO 分情况报错
-                          if (e.getCause() != null && !e.getCause().toString().contains("InterruptedException")) {
+                          if (e.getCause() == null || !e.getCause().toString().contains("InterruptedException")) {
                               if (!onErrorReturned) {
                                   emitter.onError(e);
                               }
