@@ -17,7 +17,7 @@ public class PermissionBaseActivity extends BaseCommonActivity {
     public RxPermissions rxPermissions;
     CommonAlertDialog mDialog;
     /**
-     * True until the first permission result arrives. After that, a missing location permission
+     * True until location permission has been asked for once. After that, a missing location permission
      * goes straight to the settings dialog without asking the system again.
      */
     boolean requestPermission = true;
@@ -59,7 +59,8 @@ public class PermissionBaseActivity extends BaseCommonActivity {
     public synchronized void startStoragePermissionWithCheck() {
         rxPermissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(permission -> {
-                    if (requestPermission) {
+                    if (requestPermission && !PermissionUtil.lacksPermissions(PermissionBaseActivity.this,
+                            Manifest.permission.ACCESS_FINE_LOCATION)) {
                         requestPermission = false;
                     }
 
