@@ -179,14 +179,14 @@ public class MailDetailsActivity extends PermissionBaseActivity implements Progr
      * @return
      */
     private String getFileType(String contentDisposition) {
-        // Example: "attachment; filename=report.pdf" gives "pdf", while a closing quote would be
-        // kept, as in pdf". An empty value or one with no dot gives "".
+        // Example: "attachment; filename=report.pdf" gives "pdf", and a quoted name gives the same
+        // with the quotes removed. An empty value or one with no dot gives "".
         String fileType = "";
         if (!TextUtils.isEmpty(contentDisposition)) {
             int index = contentDisposition.lastIndexOf('.');
             if (index > -1) {
                 contentDisposition = contentDisposition.substring(index + 1);
-                fileType = contentDisposition;
+                fileType = contentDisposition.replace("\"", "").trim();
             }
         }
 
