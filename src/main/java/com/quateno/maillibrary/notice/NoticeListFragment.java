@@ -51,12 +51,23 @@ public class NoticeListFragment extends BaseCommonFragment implements PullDownRe
     public NoticeListFragment setArguments(boolean isSelected, boolean isUnRead) {
         this.isSelected = isSelected;
         this.isUnRead = isUnRead;
+        Bundle args = getArguments() != null ? getArguments() : new Bundle();
+        args.putBoolean("isSelected", isSelected);
+        args.putBoolean("isUnRead", isUnRead);
+        if (getArguments() == null) {
+            setArguments(args);
+        }
         return this;
     }
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         if (mBinding == null) {
+            Bundle args = getArguments();
+            if (args != null) {
+                isSelected = args.getBoolean("isSelected", isSelected);
+                isUnRead = args.getBoolean("isUnRead", isUnRead);
+            }
             mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_notice_list, container, false);
             mBinding.pullDownRefresh.setListenr(this);
             initAdapter();
