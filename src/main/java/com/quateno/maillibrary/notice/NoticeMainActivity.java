@@ -25,10 +25,13 @@ public class NoticeMainActivity extends BaseCommonActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_mail_main);
-        fragment = NoticeMainFragment.newInstance();
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fragment_container, fragment)
-                .commit();
+        fragment = (NoticeMainFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        if (fragment == null) {
+            fragment = NoticeMainFragment.newInstance();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fragment_container, fragment)
+                    .commit();
+        }
 
         if (MailConfig.appUserType == AppMailAPIProto.AppUserType.WWBar && MailConfig.getPlaceList().size() > 1) {
             mPlaceTitlePopup = new PlaceTitlePopup(this, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
