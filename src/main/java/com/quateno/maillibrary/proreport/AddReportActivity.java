@@ -154,6 +154,15 @@ public class AddReportActivity extends PermissionBaseActivity {
         setRetrieveLocProgress(false);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+            mLocationClient.unRegisterLocationListener(mLocListener);
+        }
+        super.onDestroy();
+    }
+
     private void requestLocation() {
         // The client and listener are created only once, so repeated location requests do not
         // register the listener twice.
@@ -221,7 +230,7 @@ public class AddReportActivity extends PermissionBaseActivity {
                                 .setAuthorName(SPUtils.getString("mailUserPhone"))
                                 .setLatitude(sCurrentLocation != null ? sCurrentLocation.getLatitude() : 0)
                                 .setLongitude(sCurrentLocation != null ? sCurrentLocation.getLongitude() : 0)
-                                .setAddress(sCurrentLocation != null ? sCurrentLocation.getAddrStr() : "")
+                                .setAddress(sCurrentLocation != null && sCurrentLocation.getAddrStr() != null ? sCurrentLocation.getAddrStr() : "")
                                 .addAllDestUIDs(contactsIds != null ? contactsIds : new ArrayList<>())
                                 .setPlaceCode(MailConfig.getPlaceCode())
                                 .build();
