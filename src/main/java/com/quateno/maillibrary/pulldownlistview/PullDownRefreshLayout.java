@@ -201,6 +201,7 @@ public class PullDownRefreshLayout extends LinearLayout implements
         if (mEmptyBgResId != 0) {
             mIvEmptyBg.setImageDrawable(CompatUtil.getDrawable(getContext(), mEmptyBgResId));
         }
+        mIvEmptyBg.setVisibility(VISIBLE);
     }
 
     public void hideEmptyView() {
