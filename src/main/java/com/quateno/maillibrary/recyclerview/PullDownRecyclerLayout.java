@@ -272,6 +272,7 @@ public class PullDownRecyclerLayout extends LinearLayout implements SwipeRefresh
         }
         if (mEmptyBgResId != 0) {
             mIvEmptyBg.setImageDrawable(CompatUtil.getDrawable(getContext(), mEmptyBgResId));
+            mIvEmptyBg.setVisibility(View.VISIBLE);
         }
 
     }
