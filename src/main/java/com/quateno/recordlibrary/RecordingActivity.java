@@ -81,6 +81,15 @@ public class RecordingActivity extends AppCompatActivity{
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mMediaUtil != null && mMediaUtil.stopRecord()){
+            mRecordingBinding.voiceView.stopAnim();
+        }
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**
      * 录音结束后命名并保存文件的Dialog
      */
