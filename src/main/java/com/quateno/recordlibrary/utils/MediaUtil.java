@@ -65,6 +65,9 @@ public final class MediaUtil {
             mMediaRecorder.prepare();
         } catch (IOException e) {
             e.printStackTrace();
+            mMediaRecorder.reset();
+            mMediaRecorder.release();
+            mMediaRecorder = null;
             // Removes the file named by getFilePath when prepare fails.
             FileUtil.delete(mDirPath + File.separator + mFileName);
             isRecording = false;
