@@ -71,7 +71,9 @@ public class PlayerDialog extends AppCompatDialogFragment
                     WindowManager.LayoutParams.WRAP_CONTENT);
         }
 
-        init();
+        if (mMediaPlayer == null) {
+            init();
+        }
     }
 
     @Override
@@ -81,10 +83,12 @@ public class PlayerDialog extends AppCompatDialogFragment
             // player is released.
             mTimer.cancel();
         }
-        if (mMediaPlayer != null) {
-            mMediaPlayer.stop();
-            mMediaPlayer.release();
-            mMediaPlayer = null;
+        synchronized (this) {
+            if (mMediaPlayer != null) {
+                mMediaPlayer.stop();
+                mMediaPlayer.release();
+                mMediaPlayer = null;
+            }
         }
         super.onDestroyView();
     }
@@ -152,7 +156,7 @@ public class PlayerDialog extends AppCompatDialogFragment
             });
 
             // Shows the name up to its first dot: "录音001.aac" becomes "录音001".
-            mPlayerBinding.recordNameTv.setText(name.substring(0, name.indexOf(".")));
+            mPlayerBinding.recordNameTv.setText(name.indexOf(".") >= 0 ? name.substring(0, name.indexOf(".")) : name);
             // The seek bar range is in milliseconds, so its progress passes straight to seekTo.
             mPlayerBinding.playSeek.setMax(duration);
             mPlayerBinding.playSeek.setOnSeekBarChangeListener(this);
@@ -166,13 +170,19 @@ public class PlayerDialog extends AppCompatDialogFragment
             mTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    if (!isChanging && mMediaPlayer.isPlaying()) {
-                        mPlayerBinding.playSeek.setProgress(mMediaPlayer.getCurrentPosition());
+                    synchronized (PlayerDialog.this) {
+                        if (mMediaPlayer != null && !isChanging && mMediaPlayer.isPlaying()) {
+                            mPlayerBinding.playSeek.setProgress(mMediaPlayer.getCurrentPosition());
+                        }
                     }
                 }
             }, 0, 10);
         } catch (IOException e) {
             e.printStackTrace();
+            if (mMediaPlayer != null) {
+                mMediaPlayer.release();
+                mMediaPlayer = null;
+            }
             Toast.makeText(getContext(), "该文件无法播放", Toast.LENGTH_SHORT).show();
             dismiss();
         }
