@@ -16,6 +16,8 @@ import com.dralatec.widget.CommonAlertDialog;
 import com.quateno.permissionlibrary.util.PermissionDialogUtil;
 import com.quateno.permissionlibrary.util.PermissionUtil;
 
+import java.io.IOException;
+
 public class CustomVideoPlayActivity extends AppCompatActivity {
 
     public static final String VIDEO_PATH = "video_path";
@@ -49,6 +51,19 @@ public class CustomVideoPlayActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mediaRetriever != null) {
+            try {
+                mediaRetriever.release();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            mediaRetriever = null;
+        }
+    }
+
+    @Override
     public void onBackPressed() {
         // The player gets the back press first and the activity closes only when the player does
         // not consume it.
@@ -69,9 +84,13 @@ public class CustomVideoPlayActivity extends AppCompatActivity {
                 if (mediaRetriever == null) {
                     mediaRetriever = new MediaMetadataRetriever();
                 }
-                mediaRetriever.setDataSource(videoPath);
-                // A frame taken from the file becomes the thumbnail shown before playback starts.
-                mJZVideoPlayerStandard.thumbImageView.setImageBitmap(mediaRetriever.getFrameAtTime());
+                try {
+                    mediaRetriever.setDataSource(videoPath);
+                    // A frame taken from the file becomes the thumbnail shown before playback starts.
+                    mJZVideoPlayerStandard.thumbImageView.setImageBitmap(mediaRetriever.getFrameAtTime());
+                } catch (RuntimeException e) {
+                    // The thumbnail is skipped when the source cannot be read.
+                }
                 mJZVideoPlayerStandard.startVideo();
             } else {
                 showPerssionDialogg();
