@@ -210,13 +210,11 @@ public class PlacesMapFragment extends BaseFragment {
         mMarkerOptions = mMarkerOptions == null ? new ArrayList<>() : mMarkerOptions;
         for (int i = 0; i < mNewPlaceList.size(); i++) {
             PlaceDetailsResult model = mNewPlaceList.get(i);
-            // Places missing either coordinate get no marker. A non-numeric value makes parseFloat
+            // Places missing either coordinate get no marker. A non-numeric value makes parseDouble
             // throw NumberFormatException out of this method.
             if (!StringUtil.isEmpty(model.getLatitude()) && !StringUtil.isEmpty(model.getLongitude())) {
-                // Float keeps about 7 digits. A longitude near 116 is stored in steps of 2^-17 ≈
-                // 0.0000076 degrees.
-                LatLng latLng = new LatLng(Float.parseFloat(model.getLatitude()),
-                        Float.parseFloat(model.getLongitude()));
+                LatLng latLng = new LatLng(Double.parseDouble(model.getLatitude()),
+                        Double.parseDouble(model.getLongitude()));
                 TextView textView = new TextView(mParentActivity);
                 textView.setText(model.getDevNum());
                 textView.setGravity(Gravity.CENTER);
