@@ -126,6 +126,7 @@ public class CheckReadyActivity extends StorageBaseActivity {
                     if (mCheckReadyViewManager.getPoliceOne().getDrawable() != null) {
                         mCheckReadyViewManager.getPoliceOne().setImageDrawable(null);
                         mPoliceOneSignedPath = "";
+                        CheckSendViewManager.mData.setPoliceName1(null);
                     }
                     // Runs even when no image was set, so the button state always matches the
                     // image.
@@ -144,6 +145,7 @@ public class CheckReadyActivity extends StorageBaseActivity {
                     if (mCheckReadyViewManager.getPoliceTwo().getDrawable() != null) {
                         mCheckReadyViewManager.getPoliceTwo().setImageDrawable(null);
                         mPoliceTwoSignedPath = "";
+                        CheckSendViewManager.mData.setPoliceName2(null);
                     }
                     mCheckReadyViewManager.setClearBtnVisibleState();
                 });
@@ -160,6 +162,7 @@ public class CheckReadyActivity extends StorageBaseActivity {
                     if (mCheckReadyViewManager.getNetBoss().getDrawable() != null) {
                         mCheckReadyViewManager.getNetBoss().setImageDrawable(null);
                         mNetbarBossSignedPath = "";
+                        CheckSendViewManager.mData.setBarMaster(null);
                     }
                     mCheckReadyViewManager.setClearBtnVisibleState();
                 });

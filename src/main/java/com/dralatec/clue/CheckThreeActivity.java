@@ -101,6 +101,7 @@ public class CheckThreeActivity extends BaseActivity {
                     if (mCheckThreeViewManager.getmPoliceOne().getDrawable() != null) {
                         mCheckThreeViewManager.getmPoliceOne().setImageDrawable(null);
                         mPoliceOneSignedPath = "";
+                        CheckSendViewManager.mData.setPoliceName1(null);
                     }
                     mCheckThreeViewManager.setClearBtnVisibleState();
                     dialog.cancle();
@@ -112,6 +113,7 @@ public class CheckThreeActivity extends BaseActivity {
                     if (mCheckThreeViewManager.getmPoliceTwo().getDrawable() != null) {
                         mCheckThreeViewManager.getmPoliceTwo().setImageDrawable(null);
                         mPoliceTwoSignedPath = "";
+                        CheckSendViewManager.mData.setPoliceName2(null);
                     }
                     mCheckThreeViewManager.setClearBtnVisibleState();
                     dialog.cancle();
@@ -123,6 +125,7 @@ public class CheckThreeActivity extends BaseActivity {
                     if (mCheckThreeViewManager.getmNetBoss().getDrawable() != null) {
                         mCheckThreeViewManager.getmNetBoss().setImageDrawable(null);
                         mNetbarBossSignedPath = "";
+                        CheckSendViewManager.mData.setBarMaster(null);
                     }
                     mCheckThreeViewManager.setClearBtnVisibleState();
                     dialog.cancle();

@@ -73,6 +73,7 @@ public class TalkActivity extends BaseActivity {
                     if (mTalkViewManager.getTalkerOne().getDrawable() != null) {
                         mTalkViewManager.getTalkerOne().setImageDrawable(null);
                         mOneSignedPath = "";
+                        mTalkViewManager.setSign(null);
                     }
                     mTalkViewManager.setClearBtnVisibleState();
                 });

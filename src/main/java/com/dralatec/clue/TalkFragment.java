@@ -144,6 +144,7 @@ public class TalkFragment extends BaseFragment implements OnClueClickListener {
                     if(mTalkerOne.getDrawable()!= null){
                         mTalkerOne.setImageDrawable(null);
                         mOneSignedPath = "";
+                        mTalkModel.setUserSign(null);
                     }
                     setClearBtnVisibleState();
                 });
