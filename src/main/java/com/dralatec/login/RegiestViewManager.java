@@ -161,6 +161,7 @@ public class RegiestViewManager extends BaseViewManager {
 				SharedUtil.saveString("netName", getPassword());
 				
 				dissmissProgress();
+				timer.cancel();
 				Toasts.longToast("账号注册成功");
 				if(!(SharedUtil.getString("flagLoginFirst")).equals("no")){	
 					SharedUtil.saveString("flagLoginFirst", "no");
