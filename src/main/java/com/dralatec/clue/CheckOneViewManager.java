@@ -76,20 +76,20 @@ class CheckOneViewManager extends CheckSendViewManager implements OnClueClickLis
         mNetizenList.add(cnv.getNetizenModel());
         // mData holds this same list, so it is set again after every add or remove.
         mData.setProblem3(mNetizenList);
-        wallow();
+        renumber();
     }
 
     private void removeNetizen(int position) {
         mNetizenLayout.removeViewAt(position);
         mNetizenList.remove(position);
         mData.setProblem3(mNetizenList);
-        wallow();
+        renumber();
     }
 
     /**
      * Renumber after every add or remove so each view reports its current index when tapped.
      */
-    private void wallow() {
+    private void renumber() {
         for (int i = 0; i < mNetizenLayout.getChildCount(); i++) {
             View child = mNetizenLayout.getChildAt(i);
             if (child instanceof CheckNetizenView) {

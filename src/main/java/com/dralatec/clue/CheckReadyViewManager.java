@@ -217,7 +217,7 @@ class CheckReadyViewManager extends CheckSendViewManager implements OnClueClickL
         mData.setProblem3(mNetizenList);
         // Positions are renumbered after every add or remove, so the index a row reports back
         // through click stays correct.
-        wallowNetizen();
+        renumberNetizens();
     }
 
     /**
@@ -229,13 +229,13 @@ class CheckReadyViewManager extends CheckSendViewManager implements OnClueClickL
         mNetizenLayout.removeViewAt(position);
         mNetizenList.remove(position);
         mData.setProblem3(mNetizenList);
-        wallowNetizen();
+        renumberNetizens();
     }
 
     /**
      * 设置上网人员检查界面元素位置
      */
-    private void wallowNetizen() {
+    private void renumberNetizens() {
         for (int i = 0; i < mNetizenLayout.getChildCount(); i++) {
             View v = mNetizenLayout.getChildAt(i);
             if (v instanceof CheckNetizenView) {
@@ -286,7 +286,7 @@ class CheckReadyViewManager extends CheckSendViewManager implements OnClueClickL
         // Same pairing rule as the netizen rows: layout child i matches device list entry i.
         mDeviceList.add(cdv.getDeviceModel());
         mData.setProblem5(mDeviceList);
-        wallow();
+        renumber();
     }
 
     /**
@@ -297,13 +297,13 @@ class CheckReadyViewManager extends CheckSendViewManager implements OnClueClickL
         mDeviceLayout.removeViewAt(position);
         mDeviceList.remove(position);
         mData.setProblem5(mDeviceList);
-        wallow();
+        renumber();
     }
 
     /**
      * 设置网监设备检查界面元素位置
      */
-    private void wallow() {
+    private void renumber() {
         for (int i = 0; i < mDeviceLayout.getChildCount(); i++) {
             View v = mDeviceLayout.getChildAt(i);
             if (v instanceof CheckDeviceView) {

@@ -78,7 +78,7 @@ class CheckTwoViewManager extends CheckSendViewManager implements OnClueClickLis
         mDeviceLayout.addView(cdv);
         mDeviceList.add(cdv.getDeviceModel());
         mData.setProblem5(mDeviceList);
-        wallow();
+        renumber();
     }
 
     /**
@@ -89,11 +89,11 @@ class CheckTwoViewManager extends CheckSendViewManager implements OnClueClickLis
         mDeviceLayout.removeViewAt(index);
         mDeviceList.remove(index);
         mData.setProblem5(mDeviceList);
-        wallow();
+        renumber();
     }
 
     // Keeps each device view's position in step with its index in the layout
-    private void wallow() {
+    private void renumber() {
         for (int i = 0; i < mDeviceLayout.getChildCount(); i++) {
             View child = mDeviceLayout.getChildAt(i);
             if (child instanceof CheckDeviceView) {
@@ -103,7 +103,7 @@ class CheckTwoViewManager extends CheckSendViewManager implements OnClueClickLis
     }
 
     /**
-     * The position is refreshed by wallow after every add or remove, so it still matches after
+     * The position is refreshed by renumber after every add or remove, so it still matches after
      * earlier rows are deleted.
      */
     @Override

@@ -226,7 +226,7 @@ public class InquiryFragment extends BaseFragment implements OnClueClickListener
 
     @Override
     public void click(View v, final int position) {
-        // position is the index this QAView was last given by wallow.
+        // position is the index this QAView was last given by renumber.
         DialogUtil.showAlertDialog(getContext(), "确定删除吗？", view -> removeQA(position));
     }
 
@@ -564,7 +564,7 @@ public class InquiryFragment extends BaseFragment implements OnClueClickListener
         qaView.setListener(this);
         mContentLayout.addView(qaView);
         mQAs.add(qaView.getQAModel());
-        wallow(); //重新编号
+        renumber(); //重新编号
     }
 
     /**
@@ -573,7 +573,7 @@ public class InquiryFragment extends BaseFragment implements OnClueClickListener
      * @param position position
      */
     private void removeQA(int position) {
-        // position is the index last given to the QAView by wallow. It serves as both the child
+        // position is the index last given to the QAView by renumber. It serves as both the child
         // index in mContentLayout and the index in mQAs. That holds only while the layout contains
         // nothing but QAViews, added in the same order as mQAs. mQAs.remove binds to the int
         // overload here, so it removes by index.
@@ -582,13 +582,13 @@ public class InquiryFragment extends BaseFragment implements OnClueClickListener
         // Renumber the remaining views so later delete clicks pass their new index. Without it, a
         // view after the removed one would report a stale position and could delete the wrong
         // entry or point past the end.
-        wallow();
+        renumber();
     }
 
     /**
      * 重新设置问题的Position
      */
-    private void wallow() {
+    private void renumber() {
         // Positions are raw child indices, not a count of QAViews, so any other child in this
         // layout would put them out of step with mQAs.
         for (int pos = 0; pos < mContentLayout.getChildCount(); pos++) {

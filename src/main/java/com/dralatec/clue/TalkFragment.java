@@ -178,7 +178,7 @@ public class TalkFragment extends BaseFragment implements OnClueClickListener {
 
     @Override
     public void click(View v, int position) {
-        // position is the TalkView's own index, kept equal to its layout index by wallow().
+        // position is the TalkView's own index, kept equal to its layout index by renumber().
         DialogUtil.showAlertDialog(getContext(), "确定删除吗？", confirm -> removeTalkContent(position));
     }
 
@@ -295,7 +295,7 @@ public class TalkFragment extends BaseFragment implements OnClueClickListener {
         // index.
         mTalkContentList.add(talkView.getTalkModel());
 
-        wallow();
+        renumber();
 
     }
 
@@ -306,18 +306,18 @@ public class TalkFragment extends BaseFragment implements OnClueClickListener {
      */
     private void removeTalkContent(int index) {
 
-        // Removing at the same index in both keeps them aligned. wallow() then renumbers, e.g.
+        // Removing at the same index in both keeps them aligned. renumber() then renumbers, e.g.
         // deleting 1 of rows 0,1,2 turns old row 2 into row 1.
         mContentLayout.removeViewAt(index);
         mTalkContentList.remove(index);
 
-        wallow();
+        renumber();
     }
 
     /**
      * 重新排序
      */
-    private void wallow() {
+    private void renumber() {
         View childAt;
         // Positions are layout indices. Any non-TalkView child would shift them away from the list
         // indices.

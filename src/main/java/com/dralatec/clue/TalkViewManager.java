@@ -134,7 +134,7 @@ class TalkViewManager extends BaseViewManager implements OnClueClickListener {
         mContentLayout.addView(talkView);
         // List index equals child index because both are appended together.
         mTalkContentList.add(talkView.getTalkModel());
-        wallow();
+        renumber();
     }
 
     /**
@@ -143,18 +143,18 @@ class TalkViewManager extends BaseViewManager implements OnClueClickListener {
      */
     private void removeTalkContent(int index) {
 
-        // Both are removed at the same index to stay aligned. wallow() then renumbers the
+        // Both are removed at the same index to stay aligned. renumber() then renumbers the
         // remaining rows.
         mContentLayout.removeViewAt(index);
         mTalkContentList.remove(index);
 
-        wallow();
+        renumber();
     }
 
     /**
      * 重新排序
      */
-    private void wallow() {
+    private void renumber() {
         View childAt;
         // Positions are layout indices. Only TalkView children should be in this layout, or they
         // diverge from the list.
@@ -169,7 +169,7 @@ class TalkViewManager extends BaseViewManager implements OnClueClickListener {
 
     @Override
     public void click(View v, int position) {
-        // position comes from the TalkView and is kept current by wallow().
+        // position comes from the TalkView and is kept current by renumber().
         DialogUtil.showAlertDialog(mActivity, "确定删除吗？", confirm -> removeTalkContent(position));
     }
 
