@@ -44,13 +44,13 @@ public class DownLoadProcess {
 				Bundle b = msg.getData();
 				switch (msg.what) {
 				case MESSAGE_ERROR: {
-					listener.downloadFailed((String) b.getString("url"),
-							(String) b.getString("error"));
+					listener.downloadFailed(b.getString("url"),
+							b.getString("error"));
 					break;
 				}
 				case MESSAGE_FINISH: {
-					final String url = (String) b.getString("url");
-					final String file = (String) b.getString("file");
+					final String url = b.getString("url");
+					final String file = b.getString("file");
 
 					listener.onDownloadProgress(url, 0, 1);
 					post(new Runnable() {
