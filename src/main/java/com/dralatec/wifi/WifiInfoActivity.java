@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.wifi.ScanResult;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.Selection;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -232,11 +233,11 @@ public class WifiInfoActivity extends Activity {
                 if (isChecked) {
                     // Changing the input type can move the cursor. The two lines after it put the
                     // cursor back after the last character.
-                    mEtPassword.setInputType(145);// 显示可见密码
+                    mEtPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);// 显示可见密码
                     Editable etable = mEtPassword.getText();
                     Selection.setSelection(etable, etable.length());
                 } else {
-                    mEtPassword.setInputType(129); // 设置不可见密码
+                    mEtPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD); // 设置不可见密码
                     Editable etable = mEtPassword.getText();
                     Selection.setSelection(etable, etable.length());
                 }
