@@ -899,19 +899,19 @@ public class PlaceYearlyCheckFragment extends BaseFragment implements View.OnCli
         sv.setOnlyShow(!isEditMode);
         sv.setValue(sm);
         // The delete callback passes the row's mIndex, which must equal its child position.
-        // wapIndex keeps the two in step after every add and remove.
+        // renumber keeps the two in step after every add and remove.
         sv.setOnClueClickListener((view, index) -> deleteSecurity(index));
         mSecurityContainer.addView(sv, params);
-        wapIndex();
+        renumber();
     }
     private void deleteSecurity(int index){
         mSecurityContainer.removeViewAt(index);
-        wapIndex();
+        renumber();
     }
     /**
      * Renumbers every SecurityView to its current position in the container.
      */
-    private void wapIndex(){
+    private void renumber(){
         for(int i = 0; i < mSecurityContainer.getChildCount(); i++){
             View view = mSecurityContainer.getChildAt(i);
             if(view instanceof SecurityView){

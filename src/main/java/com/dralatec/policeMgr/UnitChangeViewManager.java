@@ -518,7 +518,7 @@ class UnitChangeViewManager extends BaseViewManager implements CompoundButton.On
 
     /**
      * With null data the view is built blank, and whatever its mSafetyOfficer holds is recorded in
-     * mSafetyOfficers. Deletion asks for confirmation first. wapIndex runs after every add or
+     * mSafetyOfficers. Deletion asks for confirmation first. renumber runs after every add or
      * delete.
      */
     private void addSafetyOfficer(@Nullable SafetyOfficer data) {
@@ -533,7 +533,7 @@ class UnitChangeViewManager extends BaseViewManager implements CompoundButton.On
         });
         mSafetyContainer.addView(view, params);
         mSafetyOfficers.add(view.mSafetyOfficer);
-        wapIndex();
+        renumber();
     }
 
     /**
@@ -543,14 +543,14 @@ class UnitChangeViewManager extends BaseViewManager implements CompoundButton.On
     private void deleteSafetyOfficer(int position) {
         mSafetyContainer.removeViewAt(position);
         mSafetyOfficers.remove(position);
-        wapIndex();
+        renumber();
     }
 
     /**
      * Sets each officer view's mIndex to its child index in the container, so indexes stay
      * contiguous after removals.
      */
-    private void wapIndex() {
+    private void renumber() {
         for (int index = 0; index < mSafetyContainer.getChildCount(); index++) {
             if (mSafetyContainer.getChildAt(index) instanceof SafetyOfficerView) {
                 ((SafetyOfficerView) mSafetyContainer.getChildAt(index)).mIndex = index;
