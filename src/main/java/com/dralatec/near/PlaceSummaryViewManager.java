@@ -148,7 +148,7 @@ public class PlaceSummaryViewManager extends BaseViewManager {
                 }
             });
         } else {
-            // Each setter refreshes only when its list is non-empty.
+            // Each setter refreshes the list, also when its list is empty.
             mPlaceSummaryAdapter.setSummaryList(mSummaryList);
             mPlaceSummaryAdapter.setStationsList(mSummaryStationList);
         }
@@ -214,7 +214,6 @@ public class PlaceSummaryViewManager extends BaseViewManager {
                         if (resultStationList != null && resultStationList.size() != 0) {
                             mSummaryStationList.addAll(resultStationList);
                         } else {
-                            mPlaceSummaryAdapter.notifyDataSetChanged();
                             Toasts.shortToast(mActivity.getString(R.string.common_nodata));
                         }
                     } else {
