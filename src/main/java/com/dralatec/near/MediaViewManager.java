@@ -53,8 +53,6 @@ public class MediaViewManager extends BaseIconViewManager {
 
     private RxPermissions rxPermissions;
 
-    private MediaMetadataRetriever mediaRetriever;
-
 
     public MediaViewManager(FragmentActivity context) {
         super(context);
@@ -185,9 +183,7 @@ public class MediaViewManager extends BaseIconViewManager {
             case 3:
                 placeMediaModel.setType(3);
                 // The retriever is created for each video and released once the first frame is read.
-                if (mediaRetriever == null) {
-                    mediaRetriever = new MediaMetadataRetriever();
-                }
+                MediaMetadataRetriever mediaRetriever = new MediaMetadataRetriever();
                 //设置文件路径
                 mediaRetriever.setDataSource(placeMediaModel.getMediaUrl());
                 //获得第一帧图片
@@ -197,7 +193,6 @@ public class MediaViewManager extends BaseIconViewManager {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                mediaRetriever = null;
                 // The thumbnail is saved under the video's file name in the first-frame directory.
                 // It is skipped when no frame can be read.
                 if (bitmap != null) {
