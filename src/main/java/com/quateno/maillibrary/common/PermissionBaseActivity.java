@@ -59,11 +59,6 @@ public class PermissionBaseActivity extends BaseCommonActivity {
     public synchronized void startStoragePermissionWithCheck() {
         rxPermissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(permission -> {
-                    if (requestPermission && !PermissionUtil.lacksPermissions(PermissionBaseActivity.this,
-                            Manifest.permission.ACCESS_FINE_LOCATION)) {
-                        requestPermission = false;
-                    }
-
                     if (permission.granted) { // 用户已经同意
                         permissionGranted(false);
 
