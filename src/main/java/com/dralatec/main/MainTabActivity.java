@@ -84,10 +84,8 @@ public class MainTabActivity extends LocationBaseActivity implements RadioGroup.
         YiDaApplication.getAppInstance().isMainTabActStart = true;
         SharedUtil.saveInt("dynamicPwdTime", 0);
         mMainTabViewManager=new MainTabViewManager(this);
-        if (getSupportFragmentManager().getFragments() != null) {
-            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
-                captureFragment(fragment);
-            }
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            captureFragment(fragment);
         }
         mMainTabViewManager.setHandlerCore(mHandler);
         setListener();
