@@ -51,12 +51,13 @@ public class NoticeListFragment extends BaseCommonFragment implements PullDownRe
     public NoticeListFragment setArguments(boolean isSelected, boolean isUnRead) {
         this.isSelected = isSelected;
         this.isUnRead = isUnRead;
-        Bundle args = getArguments() != null ? getArguments() : new Bundle();
-        args.putBoolean("isSelected", isSelected);
-        args.putBoolean("isUnRead", isUnRead);
-        if (getArguments() == null) {
+        Bundle args = getArguments();
+        if (args == null) {
+            args = new Bundle();
             setArguments(args);
         }
+        args.putBoolean("isSelected", isSelected);
+        args.putBoolean("isUnRead", isUnRead);
         return this;
     }
 
