@@ -28,10 +28,11 @@ class IdentityAssociateAdapter extends BaseAdapter{
 	}
 
 	/**
-	 * Only swaps the reference. It does not notify observers itself.
+	 * Swaps the reference and tells the list to redraw its rows.
 	 */
 	void setIdentityAssociateList(List<GeneratedMessageLite> identityAssociateList) {
 		this.identityAssociateList = identityAssociateList;
+		notifyDataSetChanged();
 	}
 
 	@Override

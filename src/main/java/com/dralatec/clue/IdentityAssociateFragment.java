@@ -124,7 +124,8 @@ public class IdentityAssociateFragment extends Fragment implements PullRefreshLi
 								case NORMAL:
 								case REFRESH:
 									// The same list instance is cleared and refilled in place, so
-									// the adapter, which holds this reference, sees the new rows.
+									// the adapter, which holds this reference, shows the new rows
+									// once notifyAdapter tells it.
 									mList.clear();
 									if (list == null || list.size() == 0) {
 										ToastUtils.showShortToast(R.string.common_nodata);
