@@ -44,6 +44,12 @@ public class WifilListActivity extends LocationBaseActivity implements NetStatus
     }
 
     @Override
+    protected void onDestroy() {
+        YiDaApplication.getAppInstance().getNetStatusManager().removeListener(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         // The system back key and the left_view button share this check, so both ask before
         // leaving while sniffing is on.

@@ -1,6 +1,7 @@
 package com.dralatec.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
+import android.net.ConnectivityManager;
 import android.net.wifi.WifiManager;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
@@ -45,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
@@ -229,8 +232,9 @@ public class MainTabsTest {
                     ShadowScanResult.newInstance("网吧WiFi", "00:11:22:33:44:55", "[WPA2-PSK-CCMP][ESS]", -50, 2412),
                     ShadowScanResult.newInstance("公共WiFi", "00:11:22:33:44:66", "[ESS]", -75, 2437)));
             shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-            WifilListActivity screen = Robolectric.buildActivity(WifilListActivity.class,
-                    open(main, managementPopup(main), R.id.tv_wifi_manage)).setup().get();
+            ActivityController<WifilListActivity> controller = Robolectric.buildActivity(WifilListActivity.class,
+                    open(main, managementPopup(main), R.id.tv_wifi_manage)).setup();
+            WifilListActivity screen = controller.get();
             ListView networks = screen.findViewById(R.id.nearby_wifi_hotspot_lv);
             assertTrue(AppStart.runUntil(() -> networks.getAdapter() != null && networks.getAdapter().getCount() == 2, 10000));
             assertEquals("WiFi嗅探", ((TextView) screen.findViewById(R.id.tv_wifi_sniffing_switch)).getText().toString());
@@ -270,6 +274,10 @@ public class MainTabsTest {
             ShadowDialog.getLatestDialog().findViewById(R.id.btn_alert_neg).performClick(); // 不扫描
             assertEquals(WifiService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
             assertTrue(screen.isFinishing());
+            controller.pause().stop().destroy(); // a closed screen no longer follows the network
+            wifi.setWifiEnabled(false);
+            app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+            assertFalse(AppStart.runUntil(() -> screen.findViewById(R.id.nearby_wifi_hotspot_sorry_tv).getVisibility() == View.VISIBLE, 3000));
         }
     }
 
