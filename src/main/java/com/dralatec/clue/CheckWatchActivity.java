@@ -179,7 +179,7 @@ public class CheckWatchActivity extends BaseActivity {
 
             protected void onPostExecute(String result) {
                 super.onPostExecute(result);
-                FastToast.get().show("文件下载完成,存放路径为SD卡根目录", 4000L);
+                FastToast.get().show(result != null ? "文件下载完成,存放路径为SD卡根目录" : "文件下载失败", 4000L);
             }
 
             @Override
@@ -200,9 +200,9 @@ public class CheckWatchActivity extends BaseActivity {
             /**
              * The target name depends only on the prefix of the asset's file name. "1." and "2."
              * map to two fixed templates and anything else maps to the inspection form. An
-             * existing file with that name is overwritten.
+             * existing file with that name is overwritten. A failed write is thrown to the caller.
              */
-            private void writeToSD(String fileName, InputStream inputStream) {
+            private void writeToSD(String fileName, InputStream inputStream) throws IOException {
                 try {
                     String dirPath = Environment.getExternalStorageDirectory().getAbsolutePath();
                     String newFileName = fileName.substring(fileName.lastIndexOf("/") + 1);
@@ -236,6 +236,7 @@ public class CheckWatchActivity extends BaseActivity {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    throw e;
                 }
             }
         }

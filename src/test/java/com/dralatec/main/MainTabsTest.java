@@ -151,10 +151,16 @@ public class MainTabsTest {
             String page = new Scanner(laws.getAssets().open("law/wbxg/wbxg.html"), "UTF-8").useDelimiter("\\A").next();
             assertTrue(page.contains("href=\"1.new-bar.doc\""));
             ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+            File template = new File(Environment.getExternalStorageDirectory(), "新申办网吧模版.doc");
+            assertTrue(template.mkdirs()); // a folder holds the name: the file can't be written, and the user is told so
             shadowOf(webView(laws.getWindow().getDecorView())).getDownloadListener()
                     .onDownloadStart("file:///android_asset/law/wbxg/1.new-bar.doc", "", "", "application/msword", 0);
-            File template = new File(Environment.getExternalStorageDirectory(), "新申办网吧模版.doc");
-            assertTrue(AppStart.runUntil(template::exists, 10000));
+            assertTrue(AppStart.runUntil(() -> "文件下载失败".equals(ShadowToast.getTextOfLatestToast()), 10000));
+            assertTrue(template.delete());
+            shadowOf(webView(laws.getWindow().getDecorView())).getDownloadListener()
+                    .onDownloadStart("file:///android_asset/law/wbxg/1.new-bar.doc", "", "", "application/msword", 0);
+            assertTrue(AppStart.runUntil(() -> template.isFile()
+                    && "文件下载完成,存放路径为SD卡根目录".equals(ShadowToast.getTextOfLatestToast()), 10000));
 
             MainTabActivity city = managementTab("13800000003");
             View cityLicences = city.findViewById(R.id.verfy_manager);
