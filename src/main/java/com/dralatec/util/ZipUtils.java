@@ -8,7 +8,6 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.UnsupportedEncodingException;
 import java.util.Collection;
 import java.util.zip.GZIPOutputStream;
 import java.util.zip.ZipEntry;
@@ -99,7 +98,7 @@ public class ZipUtils {
 
 
 
-    //下面是压缩成bytes，再转换成string. 会便于传递
+    //下面是压缩成bytes，再转换成Base64 string. 会便于传递
     public static String compress(String data, String charsetName) {
         ByteArrayOutputStream baos = null;
         GZIPOutputStream gzip = null;
@@ -127,15 +126,7 @@ public class ZipUtils {
                 e.printStackTrace();
             }
         }
-        try {
-            if (StringUtil.isEmpty(charsetName)) {
-                newData = baos.toString();
-            } else {
-                newData = baos.toString(charsetName);
-            }
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
-        }
+        newData = Base64.encode(baos.toByteArray());
         return newData;
     }
 }
