@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.util.Log;
 import android.view.View;
 import android.widget.RemoteViews;
+import android.widget.Toast;
 
 import com.dralatec.util.DialogUtil;
 import com.dralatec.widget.CommonAlertDialog;
@@ -118,6 +119,7 @@ public class InterNotice {
 			}
 		} catch (Exception e) {
 			print("startActivity:"+e.getMessage());
+			Toast.makeText(ctx, "打开失败", Toast.LENGTH_SHORT).show();
 		}
 		mNotificationManager.cancel(mode);
 	}
