@@ -18,13 +18,15 @@ public class BDLocation {
     private final double mLongitude;
     private final float mRadius;
     private final String mAddrStr;
+    private final String mCity;
 
-    BDLocation(int locType, double latitude, double longitude, float radius, String addrStr) {
+    BDLocation(int locType, double latitude, double longitude, float radius, String addrStr, String city) {
         mLocType = locType;
         mLatitude = latitude;
         mLongitude = longitude;
         mRadius = radius;
         mAddrStr = addrStr;
+        mCity = city;
     }
 
     public int getLocType() {
@@ -45,5 +47,9 @@ public class BDLocation {
 
     public String getAddrStr() {
         return mAddrStr;
+    }
+
+    public String getCity() {
+        return mCity;
     }
 }

@@ -87,20 +87,21 @@ public class LocationClient {
             fix = null;
         }
         if (fix == null) {
-            return new BDLocation(BDLocation.TypeServerError, 0, 0, 0, null);
+            return new BDLocation(BDLocation.TypeServerError, 0, 0, 0, null, null);
         }
+        Address address = mOption.isNeedAddress ? address(fix) : null;
         return new BDLocation(type, fix.getLatitude(), fix.getLongitude(), fix.getAccuracy(),
-                mOption.isNeedAddress ? address(fix) : null);
+                address == null ? null : address.getAddressLine(0), address == null ? null : address.getLocality());
     }
 
-    private String address(Location fix) {
+    private Address address(Location fix) {
         if (!Geocoder.isPresent()) {
             return null;
         }
         try {
             List<Address> found = new Geocoder(mContext, Locale.getDefault())
                     .getFromLocation(fix.getLatitude(), fix.getLongitude(), 1);
-            return found == null || found.isEmpty() ? null : found.get(0).getAddressLine(0);
+            return found == null || found.isEmpty() ? null : found.get(0);
         } catch (IOException e) {
             return null;
         }

@@ -185,12 +185,12 @@ public class RouteViewManager extends BaseViewManager {
         if (endPoint != null) {
             endNode = PlanNode.withLocation(endPoint);
         } else {
-            // The place address is passed where a city name is expected.
-            endNode = PlanNode.withCityNameAndPlaceName(mTargetPlace.getPlaceAdd(), mTargetPlace.getPlaceName());
+            // The place is looked up by name in the city of the current fix.
+            endNode = PlanNode.withCityNameAndPlaceName(YiDaApplication.sCurrentLocation.getCity(), mTargetPlace.getPlaceName());
         }
         if (routeType == ROUTE_BUS) {
-            // Transit search also uses the place address as its city.
-            TransitRoutePlanOption trpOption = new TransitRoutePlanOption().city(mTargetPlace.getPlaceAdd())
+            // Transit search runs in the city of the current fix.
+            TransitRoutePlanOption trpOption = new TransitRoutePlanOption().city(YiDaApplication.sCurrentLocation.getCity())
                     .from(PlanNode.withLocation(startPoint)).to(endNode);
             routeSearch.transitSearch(trpOption);
         } else if (routeType == ROUTE_DRIVING) {
