@@ -61,7 +61,6 @@ public class PlacesMapFragment extends BaseFragment {
 
     private  List<PlaceDetailsResult> mPlaceList;
     private List<PlaceDetailsResult> mNewPlaceList;
-    private List<MarkerOptions> mMarkerOptions = null;
     private List<Marker> mMarkers = null;
 
     private boolean keyWordEmpty;
@@ -141,40 +140,39 @@ public class PlacesMapFragment extends BaseFragment {
     }
 
     /**
-     * doUpdateUI draws the options that doHandleData collected into mMarkerOptions, so it must run
-     * after doHandleData.
+     * doUpdateUI draws the options that doHandleData collected into markerOptions, so it must run
+     * after doHandleData. Each run has its own copy of the new places and its own options, so a
+     * response that arrives meanwhile changes neither.
      */
     private void drawMarkerUpdateUI() {
         ((BaseActivity) mParentActivity).mBaseViewManager.showProgress();
+        final List<PlaceDetailsResult> newPlaces = new ArrayList<>(mNewPlaceList);
+        final List<MarkerOptions> markerOptions = new ArrayList<>();
         new AsynDataHandle() {
             @Override
             public void updateUI() {
-                doUpdateUI();
+                doUpdateUI(newPlaces, markerOptions);
             }
 
             @Override
             public void handleData() throws Exception {
-                doHandleData();
+                doHandleData(newPlaces, markerOptions);
             }
         }.show();
     }
 
-    private void doUpdateUI(){
-        if (mBaiduMap != null && mNewPlaceList != null && mNewPlaceList.size() > 0) {
-            drawMarkers();
+    private void doUpdateUI(List<PlaceDetailsResult> newPlaces, List<MarkerOptions> markerOptions){
+        if (mBaiduMap != null && newPlaces.size() > 0) {
+            drawMarkers(markerOptions);
+            // A response that came while this run prepared may have dropped some of its places.
+            removeMarkers(mPlaceList);
             // The camera fits to the new markers only for a keyword search. Clearing the flag
             // makes this happen once each time it is set.
             if (!keyWordEmpty && zoomToSpan) {
                 zoomToSpan = false;
-                zoomToSpan();
+                zoomToSpan(markerOptions);
             }
         }
-        // The lists are cleared even when nothing was drawn, so the next response starts from
-        // empty.
-        if (mNewPlaceList != null) {
-            mNewPlaceList.clear();
-        }
-        mMarkerOptions.clear();
         // The open popup is hidden because its marker may have just been removed.
         mBaiduMap.hideInfoWindow();
         ((BaseActivity) mParentActivity).mBaseViewManager.dissmissProgress();
@@ -205,11 +203,10 @@ public class PlacesMapFragment extends BaseFragment {
         return true;
     }
 
-    private void doHandleData() {
+    private void doHandleData(List<PlaceDetailsResult> newPlaces, List<MarkerOptions> markerOptions) {
         // 更新 MapOverLays
-        mMarkerOptions = mMarkerOptions == null ? new ArrayList<>() : mMarkerOptions;
-        for (int i = 0; i < mNewPlaceList.size(); i++) {
-            PlaceDetailsResult model = mNewPlaceList.get(i);
+        for (int i = 0; i < newPlaces.size(); i++) {
+            PlaceDetailsResult model = newPlaces.get(i);
             // Places missing either coordinate get no marker. A non-numeric value makes parseDouble
             // throw NumberFormatException out of this method.
             if (!StringUtil.isEmpty(model.getLatitude()) && !StringUtil.isEmpty(model.getLongitude())) {
@@ -236,17 +233,17 @@ public class PlacesMapFragment extends BaseFragment {
                         .icon(BitmapDescriptorFactory.fromView(textView))
                         .extraInfo(bundle)
                         .draggable(true);
-                mMarkerOptions.add(option);
+                markerOptions.add(option);
             }
         }
 
     }
 
-    private void drawMarkers(){
-        for (int i = 0; i < mMarkerOptions.size(); i++) {
-            Marker marker = (Marker) mBaiduMap.addOverlay(mMarkerOptions.get(i));
+    private void drawMarkers(List<MarkerOptions> markerOptions){
+        for (int i = 0; i < markerOptions.size(); i++) {
+            Marker marker = (Marker) mBaiduMap.addOverlay(markerOptions.get(i));
             // The title is set on the marker too, since markers are matched to places by title.
-            marker.setTitle(mMarkerOptions.get(i).getTitle());
+            marker.setTitle(markerOptions.get(i).getTitle());
             mMarkers.add(marker);
         }
     }
@@ -276,17 +273,17 @@ public class PlacesMapFragment extends BaseFragment {
     /**
      * 放大到合适的位置
      */
-    private void zoomToSpan() {
+    private void zoomToSpan(List<MarkerOptions> markerOptions) {
         // Fits the camera to the bounds of all pending marker positions, then drops them.
-        if (mBaiduMap != null || mMarkerOptions.size() != 0) {
-            if (mMarkerOptions.size() > 0) {
+        if (mBaiduMap != null || markerOptions.size() != 0) {
+            if (markerOptions.size() > 0) {
                 LatLngBounds.Builder builder = new LatLngBounds.Builder();
-                for (MarkerOptions overlay : mMarkerOptions) {
+                for (MarkerOptions overlay : markerOptions) {
                     builder.include(overlay.getPosition());
                 }
                 mBaiduMap.setMapStatus(MapStatusUpdateFactory.newLatLngBounds(builder.build()));
             }
-            mMarkerOptions.clear();
+            markerOptions.clear();
         }
     }
 
