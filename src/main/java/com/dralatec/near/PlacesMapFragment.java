@@ -274,7 +274,7 @@ public class PlacesMapFragment extends BaseFragment {
      * 放大到合适的位置
      */
     private void zoomToSpan(List<MarkerOptions> markerOptions) {
-        // Fits the camera to the bounds of all pending marker positions, then drops them.
+        // Fits the camera to the bounds of this run's marker positions.
         if (mBaiduMap != null || markerOptions.size() != 0) {
             if (markerOptions.size() > 0) {
                 LatLngBounds.Builder builder = new LatLngBounds.Builder();
@@ -283,7 +283,6 @@ public class PlacesMapFragment extends BaseFragment {
                 }
                 mBaiduMap.setMapStatus(MapStatusUpdateFactory.newLatLngBounds(builder.build()));
             }
-            markerOptions.clear();
         }
     }
 
